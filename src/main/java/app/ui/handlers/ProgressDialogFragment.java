@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.app.Dialog;
+
+/**
+ * Dismisses its progress dialog when stopped so the dialog does not outlive the visible screen.
+ */
+public class ProgressDialogFragment extends b.b.a.m {
+
+    public b.b.a.l dialog;
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Dialog dialog = this.dialog;
+        // The dialog may never have been set, and dismissing only applies while it is showing.
+        if (dialog != null && dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+}

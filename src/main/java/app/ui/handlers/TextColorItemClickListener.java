@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import com.valrelin.textonphoto.Text_Activity;
+
+/**
+ * Applies the picked palette color as the text background and drops any background image.
+ */
+public class TextColorItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final Text_Activity textActivity;
+    public final ListAdapter adapter;
+
+    public TextColorItemClickListener(Text_Activity activity, ListAdapter listAdapter) {
+        this.textActivity = activity;
+        this.adapter = listAdapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The name "0" marks that no drawable background is selected.
+        Text_Activity.setBackgroundImageName(textActivity, "0");
+        Text_Activity.setTextBackgroundColor(textActivity, (Integer) adapter.getItem(i));
+        // The bitmap is cleared so the color behind it shows through.
+        Text_Activity.getBackgroundImageView(textActivity).setImageBitmap(null);
+        Text_Activity.getBackgroundImageView(textActivity).setBackgroundColor(Text_Activity.getTextBackgroundColor(textActivity));
+        Text_Activity.getBackgroundImageView(textActivity).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.handlers;
+
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valrelin.textonphoto.Text_Activity;
+
+/**
+ * Applies the font at the tapped position to the text input and stores its asset path.
+ */
+public class TextFontItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final Text_Activity textActivity;
+    public final app.ui.handlers.adapters.FontAdapter fontList;
+
+    public TextFontItemClickListener(Text_Activity activity, app.ui.handlers.adapters.FontAdapter fonts) {
+        this.textActivity = activity;
+        this.fontList = fonts;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The position indexes fontPaths directly, so that array must line up with the list rows.
+        Text_Activity.setFontPath(textActivity, fontList.fontPaths[i]);
+        // The text is saved and set again after the typeface change so the input re-renders in the
+        // new font.
+        Editable text = Text_Activity.getTextInput(textActivity).getText();
+        Text_Activity.getTextInput(textActivity).setTypeface(
+                Typeface.createFromAsset(textActivity.getAssets(), Text_Activity.getFontPath(textActivity))
+        );
+        Text_Activity.getTextInput(textActivity).setText(text);
+        Text_Activity.getTextInput(textActivity).invalidate();
+    }
+}

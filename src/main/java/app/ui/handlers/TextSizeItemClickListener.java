@@ -1,0 +1,27 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import com.valrelin.textonphoto.Text_Activity;
+
+/**
+ * Passes the picked list value to applyEffectColor with mode 2, the same mode the shadow dialog
+ * uses.
+ */
+public class TextSizeItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final Text_Activity textActivity;
+    public final ListAdapter adapter;
+
+    public TextSizeItemClickListener(Text_Activity activity, ListAdapter listAdapter) {
+        this.textActivity = activity;
+        this.adapter = listAdapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        Text_Activity.applyEffectColor(textActivity, (Integer) adapter.getItem(i), 2);
+    }
+}

@@ -1,0 +1,215 @@
+package com.valrelin.textonphoto;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ui.handlers.AppLinks;
+import app.ui.handlers.CreationGridAdapter;
+import app.ui.handlers.GridAdCallback;
+import app.ui.handlers.GridAdClosedCallback;
+import app.ui.handlers.ProgressDialogFragment;
+
+import c.c.b.a.a.e_2;
+import c.c.b.a.a.i_2;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+
+/**
+ * Gallery screen that lists every file in the app-named folder on external storage as a grid of
+ * image paths.
+ */
+public class My_Creation_Grid_Activity extends ProgressDialogFragment {
+    public static i_2 interstitialAd;
+    public File[] albumFiles;
+    public String[] imagePaths;
+    public File albumDir;
+    public CreationGridAdapter adapter;
+    public ImageView noPhotoView;
+    public AdView adView;
+
+    @Override
+    public void onBackPressed() {
+        // Clears the back stack down to Main_Activity so the user returns there rather than to the
+        // editing screens.
+        Cleaner.clean();
+        Intent intent = new Intent(getApplicationContext(), Main_Activity.class);
+        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_creation);
+
+        noPhotoView = (ImageView) findViewById(R.id.ivnophoto);
+        GridView gridView = (GridView) findViewById(R.id.gvalbum);
+
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+        } else {
+            albumDir = new File(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + this.getString(R.string.app_name));
+            albumDir.mkdirs();
+        }
+
+        // If storage is not mounted, albumDir stays null and this check throws, so the toast shown
+        // above is never the only outcome.
+        if (albumDir.isDirectory()) {
+            // Every entry is taken, not only images; an empty folder gives a zero-length array and
+            // so an empty grid.
+            albumFiles = albumDir.listFiles();
+
+            imagePaths = new String[this.albumFiles.length];
+            String[] fileNames = new String[this.albumFiles.length];
+
+            for (int i = 0; i < this.albumFiles.length; i++) {
+                imagePaths[i] = this.albumFiles[i].getAbsolutePath();
+            }
+        }
+
+        // The no-photo image is hidden even when the folder is empty.
+        noPhotoView.setVisibility(View.GONE);
+
+        // imagePaths stays null when albumDir is not a directory, so the adapter must cope with
+        // null.
+        adapter = new CreationGridAdapter(this, imagePaths);
+
+        gridView.setAdapter(adapter);
+
+
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar.setTitle(R.string.app_name);
+        TextView title = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+
+        a(mToolbar);
+        u().a((CharSequence) null);
+        b.b.a.a_2 ab = u();
+        ab.c(true);
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Action bar elevation is only set from API 21 on.
+            ab.a(25.0f);
+        }
+
+        adView = (AdView) findViewById(R.id.ad_view);
+        e_2 adRequest = new e_2.a_2().a();
+        adView.a(adRequest);
+
+        adView.setAdListener(new GridAdCallback(this));
+
+
+
+        // Stored in a static field, so the instance outlives this activity until the next onCreate
+        // replaces it.
+        interstitialAd = new i_2(this);
+        interstitialAd.a(getString(R.string.ad_id_interstitial));
+
+        // Prepare an Interstitial Ad Listener
+        interstitialAd.a(new GridAdClosedCallback(this));
+
+
+        // Load Interstitial ad
+        if (!interstitialAd.b()) {
+            // Loads only when the interstitial is neither loading nor already loaded, so a second
+            // request is never queued.
+            if (!interstitialAd.a()) {
+                e_2 adRequest1 = new e_2.a_2().a();
+                interstitialAd.a.a(adRequest1.a);
+            }
+        }
+
+    }
+
+    public static AdView getAdView(My_Creation_Grid_Activity activity) {
+        return activity.adView;
+    }
+
+    public static void doNothing() {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key closes this screen
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // finish() runs here and the key is still passed on, so the default back handling also
+            // runs after it.
+            finish();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+
+            try {
+                // The toolbar home button reuses the back-key path; any exception from it is only
+                // logged.
+                onBackPressed();
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+
+            return true;
+        } else if (item.getItemId() == R.id.share_app) {
+
+            String shareBody = AppLinks.shareText + AppLinks.rateAppUrl;
+            Intent sharingIntent = new Intent();
+            sharingIntent.setAction(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            // Started without a chooser; if no app handles ACTION_SEND this throws, unlike the
+            // market links below.
+            startActivity(sharingIntent);
+
+        }else if (item.getItemId() == R.id.moreapp) {
+            Intent i = null;
+            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.moreAppUrl));
+            try {
+                // The failure is caught so a device with no market app or browser shows a toast
+                // instead of crashing.
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
+            }
+
+        }  else if (item.getItemId() == R.id.rate_us) {
+            Intent i = null;
+            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.rateAppUrl));
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
+            }
+
+        }
+
+
+        return super.onOptionsItemSelected(item);
+    }
+}
