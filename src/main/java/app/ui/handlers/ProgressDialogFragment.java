@@ -5,9 +5,9 @@ import android.app.Dialog;
 /**
  * Dismisses its progress dialog when stopped so the dialog does not outlive the visible screen.
  */
-public class ProgressDialogFragment extends b.b.a.m {
+public class ProgressDialogFragment extends androidx.appcompat.app.AppCompatActivity {
 
-    public b.b.a.l dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public void onStop() {
