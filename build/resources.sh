@@ -25,6 +25,13 @@ for aar in "$out"/aars/*.aar; do
     fi
     pkgs+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
+# The test libraries' AARs (androidx.test, which Robolectric uses) only bring classes.
+for aar in "$out"/test-aars/*.aar; do
+    if [ ! -f "$out/aars/$(basename "$aar")" ]; then
+        unzip -p "$aar" classes.jar > "$out/test.jar"
+        unzip -qo "$out/test.jar" -d "$out/test-classes"
+    fi
+done
 assets=()
 [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \

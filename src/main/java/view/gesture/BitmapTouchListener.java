@@ -27,7 +27,7 @@ public class BitmapTouchListener
 
     public int activePointerId = MotionEvent.INVALID_POINTER_ID;
 
-    public ScaleDetector scaleDetector = new ScaleDetector(
+    public RotationScaleDetector scaleDetector = new RotationScaleDetector(
             new RotateScaleListener());
 
     public float maxScale = 8f;
@@ -137,8 +137,8 @@ public class BitmapTouchListener
             return true;
         }
         final int action = event.getAction();
-        // Because of the AND with the full action, ACTION_POINTER_UP on any pointer other than
-        // index 0 does not match a case.
+        // getActionMasked() keeps only bits that are set in the full action, so the AND leaves it
+        // unchanged and ACTION_POINTER_UP matches for every pointer index.
         switch (event.getActionMasked() & action) {
         case MotionEvent.ACTION_DOWN: {
 
@@ -247,7 +247,7 @@ public class BitmapTouchListener
         return true;
     }
 
-    private class RotateScaleListener extends ScaleDetector.ScaleDetectorListener {
+    private class RotateScaleListener extends RotationScaleDetector.RotationDetectorListener {
         public float focusX, focusY;
         /**
          * focusX and focusY are still 0 when this field is initialized.
@@ -255,7 +255,7 @@ public class BitmapTouchListener
         public AngleTracker angleTracker = new AngleTracker(focusX, focusY);
 
         @Override
-        public boolean onScale(View view, ScaleDetector detector) {
+        public boolean onScale(View view, RotationScaleDetector detector) {
             float rotationDelta = 0.0f;
 
             // The delta is always computed through angleTracker, but it only changes the view when
@@ -289,12 +289,12 @@ public class BitmapTouchListener
                 view.setRotation(newAngle);
             }
 
-            // Returning false passes the result back to ScaleDetector.
+            // Returning false passes the result back to RotationScaleDetector.
             return false;
         }
 
         @Override
-        public boolean onScaleBegin(View view, ScaleDetector detector) {
+        public boolean onScaleBegin(View view, RotationScaleDetector detector) {
             focusX = detector.focusX;
             focusY = detector.focusY;
 

@@ -20,6 +20,6 @@ public class ApplyClickListener implements View.OnClickListener {
         // Borders are removed before new text is opened, so no sticker stays selected behind the
         // entry flow.
         activity.clearBorders();
-        Edit_Photo_Activity.openNewText(activity);
+        Edit_Photo_Activity.launchTextEditor(activity);
     }
 }

@@ -22,7 +22,7 @@ public class ItemClickListener implements View.OnClickListener {
         // The position was fixed when this listener was created, so it has to still index into the
         // adapter's items when the click happens.
         Edit_Photo_Activity.setSelectedItem(adapter.activity, adapter.items.get(position));
-        c.b.a.b_2.a(adapter.activity).a(Integer.valueOf(Edit_Photo_Activity.getSelectedItem(adapter.activity).resId));
+        com.bumptech.glide.Glide.with(adapter.activity).load(Integer.valueOf(Edit_Photo_Activity.getSelectedItem(adapter.activity).resId));
         // The sticker is added from the selected item's resource id, read back from the activity
         // after setSelectedItem has stored it.
         adapter.activity.addSticker(Edit_Photo_Activity.getSelectedItem(adapter.activity).resId);

@@ -21,7 +21,7 @@ public class MainEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The mode has to be stored before the editor starts, because the editor may read it on
         // launch.
-        AppState.editMode = 2;
+        AppSettings.mode = 2;
         mainActivity.startActivity(new Intent(mainActivity, Edit_Photo_Activity.class));
     }
 }

@@ -18,7 +18,7 @@ public class MainFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The mode is set before the picker opens so the screen that handles the pick can read it.
-        AppState.editMode = 1;
+        AppSettings.mode = 1;
         Main_Activity.pickImageFromGallery(mainActivity);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.handlers.items.ImageItem;
+import app.ui.handlers.model.ImageItem;
 
 import com.valrelin.textonphoto.Edit_Photo_Activity;
 import com.valrelin.textonphoto.R;

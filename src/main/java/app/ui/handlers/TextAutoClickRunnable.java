@@ -16,7 +16,7 @@ public class TextAutoClickRunnable implements Runnable {
     @Override
     public void run() {
         // The setup must run before the click, which relies on the state it prepares.
-        Text_Activity.prepareAutoClick(textActivity);
-        Text_Activity.getAutoClickButton(textActivity).performClick();
+        Text_Activity.restoreState(textActivity);
+        Text_Activity.getKeyboardButton(textActivity).performClick();
     }
 }

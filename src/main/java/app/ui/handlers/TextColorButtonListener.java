@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.valrelin.textonphoto.Text_Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens the color picker seeded with the current background color.
  */
@@ -19,6 +21,6 @@ public class TextColorButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click creates a new dialog; the callback reaches the activity through this
         // listener.
-        new g.a.g_2(textActivity, Text_Activity.getTextBackgroundColor(textActivity), new TextColorDialogCallback(this)).a.show();
+        new AmbilWarnaDialog(textActivity, Text_Activity.getBgColor(textActivity), new TextColorDialogCallback(this)).show();
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.valrelin.textonphoto.Text_Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Applies a color chosen in the dialog as the text background in place of any image.
  */
-public class TextColorDialogCallback implements g.a.g_2.a_2 {
+public class TextColorDialogCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final TextColorButtonListener owner;
 
@@ -16,16 +18,16 @@ public class TextColorDialogCallback implements g.a.g_2.a_2 {
     }
 
     @Override
-    public void a(g.a.g_2 g_2Var) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(g.a.g_2 g_2Var, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int i) {
         // "0" clears the chosen drawable name so only the color remains.
-        Text_Activity.setBackgroundImageName(owner.textActivity, "0");
-        Text_Activity.setTextBackgroundColor(owner.textActivity, i);
-        Text_Activity.getBackgroundImageView(owner.textActivity).setImageBitmap(null);
-        Text_Activity.getBackgroundImageView(owner.textActivity).setBackgroundColor(Text_Activity.getTextBackgroundColor(owner.textActivity));
-        Text_Activity.getBackgroundImageView(owner.textActivity).setVisibility(View.VISIBLE);
+        Text_Activity.setBgDrawable(owner.textActivity, "0");
+        Text_Activity.setBgColor(owner.textActivity, i);
+        Text_Activity.getBgImage(owner.textActivity).setImageBitmap(null);
+        Text_Activity.getBgImage(owner.textActivity).setBackgroundColor(Text_Activity.getBgColor(owner.textActivity));
+        Text_Activity.getBgImage(owner.textActivity).setVisibility(View.VISIBLE);
     }
 }

@@ -22,11 +22,11 @@ public class TextColorItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The name "0" marks that no drawable background is selected.
-        Text_Activity.setBackgroundImageName(textActivity, "0");
-        Text_Activity.setTextBackgroundColor(textActivity, (Integer) adapter.getItem(i));
+        Text_Activity.setBgDrawable(textActivity, "0");
+        Text_Activity.setBgColor(textActivity, (Integer) adapter.getItem(i));
         // The bitmap is cleared so the color behind it shows through.
-        Text_Activity.getBackgroundImageView(textActivity).setImageBitmap(null);
-        Text_Activity.getBackgroundImageView(textActivity).setBackgroundColor(Text_Activity.getTextBackgroundColor(textActivity));
-        Text_Activity.getBackgroundImageView(textActivity).setVisibility(View.VISIBLE);
+        Text_Activity.getBgImage(textActivity).setImageBitmap(null);
+        Text_Activity.getBgImage(textActivity).setBackgroundColor(Text_Activity.getBgColor(textActivity));
+        Text_Activity.getBgImage(textActivity).setVisibility(View.VISIBLE);
     }
 }

@@ -25,9 +25,9 @@ public class TextEmptyHintWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Checking the new text length covers typing, deleting and setText the same way.
         if (charSequence.length() == 0) {
-            Text_Activity.getHintView(textActivity).setVisibility(View.VISIBLE);
+            Text_Activity.getHintText(textActivity).setVisibility(View.VISIBLE);
         } else {
-            Text_Activity.getHintView(textActivity).setVisibility(View.GONE);
+            Text_Activity.getHintText(textActivity).setVisibility(View.GONE);
         }
     }
 

@@ -13,24 +13,24 @@ import com.valrelin.textonphoto.Text_Activity;
 public class TextFontItemClickListener implements AdapterView.OnItemClickListener {
 
     public final Text_Activity textActivity;
-    public final app.ui.handlers.adapters.FontAdapter fontList;
+    public final app.text.widget.FontAdapter fontList;
 
-    public TextFontItemClickListener(Text_Activity activity, app.ui.handlers.adapters.FontAdapter fonts) {
+    public TextFontItemClickListener(Text_Activity activity, app.text.widget.FontAdapter fonts) {
         this.textActivity = activity;
         this.fontList = fonts;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // The position indexes fontPaths directly, so that array must line up with the list rows.
-        Text_Activity.setFontPath(textActivity, fontList.fontPaths[i]);
+        // The position indexes fonts directly, so that array must line up with the list rows.
+        Text_Activity.setFontName(textActivity, fontList.fonts[i]);
         // The text is saved and set again after the typeface change so the input re-renders in the
         // new font.
-        Editable text = Text_Activity.getTextInput(textActivity).getText();
-        Text_Activity.getTextInput(textActivity).setTypeface(
-                Typeface.createFromAsset(textActivity.getAssets(), Text_Activity.getFontPath(textActivity))
+        Editable text = Text_Activity.getEditText(textActivity).getText();
+        Text_Activity.getEditText(textActivity).setTypeface(
+                Typeface.createFromAsset(textActivity.getAssets(), Text_Activity.getFontName(textActivity))
         );
-        Text_Activity.getTextInput(textActivity).setText(text);
-        Text_Activity.getTextInput(textActivity).invalidate();
+        Text_Activity.getEditText(textActivity).setText(text);
+        Text_Activity.getEditText(textActivity).invalidate();
     }
 }

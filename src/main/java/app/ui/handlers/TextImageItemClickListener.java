@@ -18,21 +18,21 @@ public class TextImageItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Text_Activity.getBackgroundImageView(textActivity).setVisibility(View.VISIBLE);
+        Text_Activity.getBgImage(textActivity).setVisibility(View.VISIBLE);
         // For example, position 3 gives "btxt3"; there must be one drawable for each grid
         // position.
         String imageName = "btxt" + String.valueOf(i);
         // If no drawable matches, getIdentifier returns 0.
         int resId = textActivity.getResources().getIdentifier(imageName, "drawable", textActivity.getPackageName());
-        Text_Activity.setBackgroundImageName(textActivity, imageName);
+        Text_Activity.setBgDrawable(textActivity, imageName);
         // A color of 0 marks that an image background is in use.
-        Text_Activity.setTextBackgroundColor(textActivity, 0);
+        Text_Activity.setBgColor(textActivity, 0);
         // The bitmap is sampled to the input's current size, which stays 0 until it has been laid
         // out.
-        Text_Activity.getBackgroundImageView(textActivity).setImageBitmap(
-                Text_Activity.decodeSampledBitmap(textActivity, textActivity, resId,
-                        Text_Activity.getTextInput(textActivity).getWidth(),
-                        Text_Activity.getTextInput(textActivity).getHeight())
+        Text_Activity.getBgImage(textActivity).setImageBitmap(
+                Text_Activity.callCreateTiledBitmap(textActivity, textActivity, resId,
+                        Text_Activity.getEditText(textActivity).getWidth(),
+                        Text_Activity.getEditText(textActivity).getHeight())
         );
     }
 }

@@ -22,14 +22,14 @@ public class TextKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public void onGlobalLayout() {
         // This runs on every global layout pass, so each branch must be harmless to repeat.
-        if (Text_Activity.isKeyboardShown(textActivity, Text_Activity.getTextInput(textActivity).getRootView())) {
+        if (Text_Activity.callIsKeyboardOpen(textActivity, Text_Activity.getEditText(textActivity).getRootView())) {
             // Keyboard is up: hide the tool panel and mark the keyboard tab
             try {
-                Text_Activity.getToolPanel(textActivity).setVisibility(View.INVISIBLE);
-                textActivity.selectTool(R.id.ic_kb);
+                Text_Activity.getBelowLayout(textActivity).setVisibility(View.INVISIBLE);
+                textActivity.selectTab(R.id.ic_kb);
                 // Resetting the flag lets the else branch restore the tool once the keyboard
                 // hides.
-                textActivity.toolOpened = false;
+                textActivity.keyboardRequested = false;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -45,13 +45,13 @@ public class TextKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayo
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-        } else if (!textActivity.toolOpened) {
+        } else if (!textActivity.keyboardRequested) {
             // Keyboard is gone: reopen the current tool
             try {
-                // This assumes the button's click handler sets toolOpened; otherwise the restore
+                // This assumes the button's click handler sets keyboardRequested; otherwise the restore
                 // repeats on each layout.
-                textActivity.selectTool(textActivity.currentToolButton.getId());
-                textActivity.currentToolButton.performClick();
+                textActivity.selectTab(textActivity.currentTab.getId());
+                textActivity.currentTab.performClick();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {

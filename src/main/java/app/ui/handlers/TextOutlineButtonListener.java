@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.valrelin.textonphoto.Text_Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens the color picker seeded with the current outline color.
  */
@@ -18,6 +20,6 @@ public class TextOutlineButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click builds a new dialog that reports back through TextOutlineDialogCallback.
-        new g.a.g_2(textActivity, Text_Activity.getOutlineColor(textActivity), new TextOutlineDialogCallback(this)).a.show();
+        new AmbilWarnaDialog(textActivity, Text_Activity.getTextColor(textActivity), new TextOutlineDialogCallback(this)).show();
     }
 }

@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import com.valrelin.textonphoto.Text_Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Uses the color chosen in the dialog as the outline color, mode 1.
  */
-public class TextOutlineDialogCallback implements g.a.g_2.a_2 {
+public class TextOutlineDialogCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final TextOutlineButtonListener owner;
 
@@ -14,11 +16,11 @@ public class TextOutlineDialogCallback implements g.a.g_2.a_2 {
     }
 
     @Override
-    public void a(g.a.g_2 g_2Var) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(g.a.g_2 g_2Var, int i) {
-        Text_Activity.applyEffectColor(owner.textActivity, i, 1);
+    public void onOk(AmbilWarnaDialog dialog, int i) {
+        Text_Activity.callApplyColor(owner.textActivity, i, 1);
     }
 }

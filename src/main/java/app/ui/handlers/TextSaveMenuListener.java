@@ -26,12 +26,12 @@ public class TextSaveMenuListener implements Toolbar.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         // Save does nothing while the text is empty or only whitespace.
         if (menuItem.getItemId() == R.id.save
-                && Text_Activity.getTextInput(textActivity).getText().toString().trim().length() > 0) {
+                && Text_Activity.getEditText(textActivity).getText().toString().trim().length() > 0) {
             // Errors from building or returning the result are printed, and the screen then stays
             // open.
             try {
                 Intent intent = new Intent();
-                intent.putExtras(Text_Activity.getResultExtras(textActivity));
+                intent.putExtras(Text_Activity.saveState(textActivity));
                 textActivity.setResult(Activity.RESULT_OK, intent);
                 textActivity.finish();
             } catch (OutOfMemoryError e) {

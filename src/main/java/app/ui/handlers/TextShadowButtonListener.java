@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.valrelin.textonphoto.Text_Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens the color picker seeded with the current shadow color.
  */
@@ -18,6 +20,6 @@ public class TextShadowButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click builds a new dialog that reports back through TextShadowDialogCallback.
-        new g.a.g_2(textActivity, Text_Activity.getShadowColor(textActivity), new TextShadowDialogCallback(this)).a.show();
+        new AmbilWarnaDialog(textActivity, Text_Activity.getShadowColor(textActivity), new TextShadowDialogCallback(this)).show();
     }
 }

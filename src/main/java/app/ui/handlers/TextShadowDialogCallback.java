@@ -2,10 +2,12 @@ package app.ui.handlers;
 
 import com.valrelin.textonphoto.Text_Activity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Uses the color chosen in the dialog as the shadow color, mode 2.
  */
-public class TextShadowDialogCallback implements g.a.g_2.a_2 {
+public class TextShadowDialogCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final TextShadowButtonListener owner;
 
@@ -14,11 +16,11 @@ public class TextShadowDialogCallback implements g.a.g_2.a_2 {
     }
 
     @Override
-    public void a(g.a.g_2 g_2Var) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(g.a.g_2 g_2Var, int i) {
-        Text_Activity.applyEffectColor(owner.textActivity, i, 2);
+    public void onOk(AmbilWarnaDialog dialog, int i) {
+        Text_Activity.callApplyColor(owner.textActivity, i, 2);
     }
 }

@@ -22,6 +22,6 @@ public class TextSizeItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Text_Activity.applyEffectColor(textActivity, (Integer) adapter.getItem(i), 2);
+        Text_Activity.callApplyColor(textActivity, (Integer) adapter.getItem(i), 2);
     }
 }

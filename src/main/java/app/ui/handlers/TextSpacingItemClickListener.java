@@ -22,6 +22,6 @@ public class TextSpacingItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Text_Activity.applyEffectColor(textActivity, (Integer) adapter.getItem(i), 1);
+        Text_Activity.callApplyColor(textActivity, (Integer) adapter.getItem(i), 1);
     }
 }

@@ -359,10 +359,8 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Only results from the text editor are handled; any other request code does nothing.
-            if (requestCode == 9082) {
+            if (requestCode == 9082 && resultCode == RESULT_OK) {
                 clearBorders();
-                // A cancelled editor can return null data, which ends here in the
-                // NullPointerException catch and leaves isEditingText unchanged.
                 Bundle bundle = data.getExtras();
                 TextInfo textInfo = new TextInfo();
                 textInfo.posX = bundle.getInt("X", 0);
@@ -441,7 +439,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
     @Override
     public void onBackPressed() {
         // Release happens before finish so it runs while the activity is still alive.
-        ResourceCleaner.release();
+        Cleaner.clean();
         finish();
     }
 
@@ -790,6 +788,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
     // Sticker adapter
     public class StickerAdapter extends RecyclerView.Adapter {
         public List<ImageItem> items;
+        public Edit_Photo_Activity activity = Edit_Photo_Activity.this;
 
         public StickerAdapter(List<ImageItem> itms) {
             this.items = itms;
@@ -812,7 +811,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             // the last one tapped.
             selectedItem = (ImageItem) items.get(position);
 
-            c.b.a.b_2.a(Edit_Photo_Activity.this).a(Integer.valueOf(selectedItem.resId)).a(holder.imageView);
+            com.bumptech.glide.Glide.with(Edit_Photo_Activity.this).load(Integer.valueOf(selectedItem.resId)).into(holder.imageView);
             // The listener gets the position, which indexes items in this adapter.
             holder.imageView.setOnClickListener(new ItemClickListener(this, position));
         }
@@ -863,6 +862,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
     // Frame adapter
     public class FrameAdapter extends RecyclerView.Adapter {
         public List<ImageItem> items;
+        public Edit_Photo_Activity activity = Edit_Photo_Activity.this;
 
         public FrameAdapter(List<ImageItem> itms) {
             this.items = itms;
@@ -885,7 +885,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             // the one tapped.
             selectedItem = (ImageItem) items.get(position);
 
-            c.b.a.b_2.a(Edit_Photo_Activity.this).a(Integer.valueOf(selectedItem.resId)).a(holder.imageView);
+            com.bumptech.glide.Glide.with(Edit_Photo_Activity.this).load(Integer.valueOf(selectedItem.resId)).into(holder.imageView);
             // The listener gets the position, which indexes items in this adapter.
             holder.imageView.setOnClickListener(new FrameItemClickListener(this, position));
         }

@@ -32,7 +32,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.l;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.c.b.a.a.b.j;
 import c.c.b.a.a.d_2;
@@ -63,7 +64,7 @@ import app.ui.handlers.RateNeverListener;
 import app.ui.handlers.ExitAppListener;
 import app.ui.handlers.ShareAppListener;
 import app.ui.handlers.StoragePermissionListener;
-import app.ui.handlers.shared.BitmapHolder;
+import app.ui.handlers.model.ImageItem;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
@@ -246,7 +247,7 @@ public class Main_Activity extends ProgressDialogFragment {
         int sdkVersion = Build.VERSION.SDK_INT;
         // Storage permission is checked first; any denial, or a failure to launch the picker,
         // falls through to the rationale request with code 101.
-        if (b.h.b.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
                 int i = Build.VERSION.SDK_INT;
@@ -365,12 +366,12 @@ public class Main_Activity extends ProgressDialogFragment {
         return bitmap;
     }
     public void requestPermissionWithRationale(String permission, String rationaleMessage, int permissionRequestCode) {
-        if (b.h.a.b_2.a(this, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             showAlertDialog(getString(R.string.permission_title_rationale), rationaleMessage,
                     new PermissionRequestListener(this, permission, permissionRequestCode),
                     "Ok", null, "Cancel");
         } else {
-            b.h.a.b_2.a(this, new String[]{permission}, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, permissionRequestCode);
         }
     }
     @Override
@@ -379,7 +380,7 @@ public class Main_Activity extends ProgressDialogFragment {
         if (resultCode == RESULT_OK) {
             if (requestCode == pickImageRequestCode) {
                 try {
-                    Uri imageUri = data.getData();
+                    Uri imageUri = data == null ? null : data.getData();
                     if (imageUri != null) {
                         startCrop(imageUri);
                     } else {
@@ -435,7 +436,7 @@ public class Main_Activity extends ProgressDialogFragment {
             // The bitmap is also stored statically so the editor can read it without passing it
             // through an Intent.
             croppedBitmap = decodeSampledBitmap(croppedUri);
-            BitmapHolder.bitmap=croppedBitmap;
+            ImageItem.currentBitmap=croppedBitmap;
             Intent intentEdit_PhotoActivity = new Intent(getApplicationContext(), Edit_Photo_Activity.class);
               startActivity(intentEdit_PhotoActivity);
             // Starts the editor before showing any interstitial, so the ad appears on top of it.
@@ -558,17 +559,15 @@ public class Main_Activity extends ProgressDialogFragment {
     }
 
     /**
-     * Fills the support dialog builder's fields directly; a null listener just dismisses on tap.
+     * Builds a support alert dialog; a null listener just dismisses on tap.
      */
     public void showAlertDialog(String title, String message, DialogInterface.OnClickListener positiveButtonListener, String positiveButtonName, DialogInterface.OnClickListener negativeButtonListener, String negativeButtonName) {
-        l.a_2 builder = new l.a_2(this);
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.a.i = positiveButtonName;
-        builder.a.k = positiveButtonListener;
-        builder.a.l = negativeButtonName;
-        builder.a.n = negativeButtonListener;
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveButtonName, positiveButtonListener);
+        builder.setNegativeButton(negativeButtonName, negativeButtonListener);
+        builder.create().show();
     }
 
     class MyCreationsClickListener implements View.OnClickListener {

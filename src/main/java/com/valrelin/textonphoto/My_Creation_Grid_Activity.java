@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.handlers.AppLinks;
@@ -98,13 +99,13 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
         mToolbar.setTitle(R.string.app_name);
         TextView title = (TextView) mToolbar.findViewById(R.id.toolbar_title);
 
-        a(mToolbar);
-        u().a((CharSequence) null);
-        b.b.a.a_2 ab = u();
-        ab.c(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setTitle((CharSequence) null);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             // Action bar elevation is only set from API 21 on.
-            ab.a(25.0f);
+            ab.setElevation(25.0f);
         }
 
         adView = (AdView) findViewById(R.id.ad_view);

@@ -20,6 +20,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -28,10 +30,6 @@ import app.ui.handlers.SaveAdCallback;
 import app.ui.handlers.SaveAdClosedCallback;
 import app.ui.handlers.SaveNativeAdListener;
 
-import b.b.a.m;
-
-import c.b.a.b_2;
-import c.b.a.l;
 import c.c.b.a.a.b.j;
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.e_2;
@@ -44,6 +42,7 @@ import c.c.b.a.e.a.Zb;
 import c.c.b.a.e.a.cja;
 import c.c.b.a.e.a.sia;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -53,7 +52,7 @@ import java.io.File;
  * Screen shown after saving: previews the image from the "ImagePath" extra, offers share targets
  * and shows a native and an interstitial ad.
  */
-public class Save_Activity extends m implements View.OnClickListener {
+public class Save_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public i_2 interstitialAd;
     public String imagePath;
@@ -151,29 +150,26 @@ public class Save_Activity extends m implements View.OnClickListener {
         findViewById(R.id.btnWhatsApp).setOnClickListener(this);
         findViewById(R.id.btnFacebook).setOnClickListener(this);
         findViewById(R.id.btnShare).setOnClickListener(this);
+//MUT
 
 
         this.imagePath = getIntent().getStringExtra("ImagePath");
         // A missing "ImagePath" extra gives null here and new File throws at once.
         File imageFile = new File(this.imagePath);
 
-        Activity activity = this.activity;
-        l req = b_2.b(activity).a(activity).c();
-        req.F = imageFile;
         // The file is loaded into imgShare, with no_image as the placeholder.
-        req.L = true;
-        ((l) req.a(R.drawable.no_image)).a((ImageView) findViewById(R.id.imgShare));
+        Glide.with(this.activity).load(imageFile).placeholder(R.drawable.no_image).into((ImageView) findViewById(R.id.imgShare));
 
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mToolbar.setTitle(R.string.app_name);
         TextView title = (TextView) mToolbar.findViewById(R.id.toolbar_title);
-        a(mToolbar);
-        u().a((CharSequence) null);
-        b.b.a.a_2 supportActionBar = u();
-        supportActionBar.c(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setTitle((CharSequence) null);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         if(Build.VERSION.SDK_INT >= 21) {
-            supportActionBar.a(25.0f);
+            supportActionBar.setElevation(25.0f);
         }
         this.nativeAdContainer = (LinearLayout) findViewById(R.id.llnative);
 
@@ -237,11 +233,11 @@ public class Save_Activity extends m implements View.OnClickListener {
         return nativeAd;
     }
 
-    public static void callDoNothing(Save_Activity activity) {
+    public static void runDefaultAction(Save_Activity activity) {
         activity.doNothing();
     }
 
-    public static void bindNativeAd(Save_Activity activity, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(Save_Activity activity, j nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAdView(nativeAd, adView);
     }
 

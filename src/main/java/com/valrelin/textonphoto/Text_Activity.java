@@ -22,27 +22,28 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.editor.core.BackgroundItemClickListener;
-import app.editor.core.ColorList1ItemClickListener;
-import app.editor.core.ColorList2ItemClickListener;
-import app.editor.core.ColorList3ItemClickListener;
-import app.editor.core.ColorPicker1ClickListener;
-import app.editor.core.ColorPicker2ClickListener;
-import app.editor.core.ColorPicker3ClickListener;
-import app.editor.core.EditTextWatcher;
-import app.editor.core.FontItemClickListener;
-import app.editor.core.KeyboardLayoutListener;
-import app.editor.core.MenuItemClickListener;
-import app.editor.core.NavigationClickListener;
-import app.editor.core.RestoreStateRunnable;
+import app.ui.handlers.TextImageItemClickListener;
+import app.ui.handlers.TextSpacingItemClickListener;
+import app.ui.handlers.TextSizeItemClickListener;
+import app.ui.handlers.TextColorItemClickListener;
+import app.ui.handlers.TextOutlineButtonListener;
+import app.ui.handlers.TextShadowButtonListener;
+import app.ui.handlers.TextColorButtonListener;
+import app.ui.handlers.TextEmptyHintWatcher;
+import app.ui.handlers.TextFontItemClickListener;
+import app.ui.handlers.TextKeyboardLayoutListener;
+import app.ui.handlers.TextSaveMenuListener;
+import app.ui.handlers.TextCloseClickListener;
+import app.ui.handlers.TextAutoClickRunnable;
 import app.text.widget.ColorAdapter;
 import app.text.widget.FontAdapter;
-import app.editor.core.common.Constants;
+import app.ui.handlers.model.ImageItem;
 
 import com.valrelin.textonphoto.text.AutoFitEditText;
 import com.valrelin.textonphoto.text.HorizontalListView;
@@ -231,7 +232,7 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);  
         toolbar.inflateMenu(R.menu.editmenu);
 		mTitle.setText(getResources().getString(R.string.app_name));
-		mTitle.setTypeface(Typeface.createFromAsset(getAssets(), Constants.TITLE_FONT));
+		mTitle.setTypeface(Typeface.createFromAsset(getAssets(), ImageItem.fontPath));
 	
 		// Initialize imm
         imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -258,33 +259,38 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
         // applied to editText here.
         textAlphaSeekBar.setProgress(lastProgress);
         
-        editText.addTextChangedListener(new EditTextWatcher(this));
+        editText.addTextChangedListener(new TextEmptyHintWatcher(this));
           
         // For addition of background layer
         findViewById(R.id.txt_bg_none).setOnClickListener(this);
         HorizontalListView listview = (HorizontalListView) findViewById(R.id.listview);
-        listview.setOnItemClickListener(new BackgroundItemClickListener(this));
+        listview.setOnItemClickListener(new TextImageItemClickListener(this));
+        // One row per drawable btxt0, btxt1, ... up to the first missing one: a position is its number.
+        java.util.List<java.util.Map<String, Integer>> textures = new java.util.ArrayList<>();
+        for (int i = 0, id; (id = getResources().getIdentifier("btxt" + i, "drawable", getPackageName())) != 0; i++)
+            textures.add(java.util.Collections.singletonMap("image", id));
+        listview.setAdapter(new SimpleAdapter(this, textures, R.layout.libtext_btxt_lst_item, new String[]{"image"}, new int[]{R.id.grid_image}));
               
-        findViewById(R.id.color_picker3).setOnClickListener(new ColorPicker3ClickListener(this));
+        findViewById(R.id.color_picker3).setOnClickListener(new TextColorButtonListener(this));
         
-        findViewById(R.id.color_picker2).setOnClickListener(new ColorPicker2ClickListener(this));
+        findViewById(R.id.color_picker2).setOnClickListener(new TextShadowButtonListener(this));
         
-        findViewById(R.id.color_picker1).setOnClickListener(new ColorPicker1ClickListener(this));
+        findViewById(R.id.color_picker1).setOnClickListener(new TextOutlineButtonListener(this));
         
         HorizontalListView hListView3 = (HorizontalListView) findViewById(R.id.color_listview3);
 	    ColorAdapter adapter3 = new ColorAdapter(this, colorPalette);
         hListView3.setAdapter(adapter3);
-        hListView3.setOnItemClickListener(new ColorList3ItemClickListener(this, adapter3));
+        hListView3.setOnItemClickListener(new TextColorItemClickListener(this, adapter3));
         
         HorizontalListView hListView2 = (HorizontalListView) findViewById(R.id.color_listview2);
 	    ColorAdapter adapter2 = new ColorAdapter(this, colorPalette);
         hListView2.setAdapter(adapter2);
-        hListView2.setOnItemClickListener(new ColorList2ItemClickListener(this, adapter2));
+        hListView2.setOnItemClickListener(new TextSizeItemClickListener(this, adapter2));
         
         HorizontalListView hListView = (HorizontalListView) findViewById(R.id.color_listview1);
 	    ColorAdapter adapter1 = new ColorAdapter(this, colorPalette);
         hListView.setAdapter(adapter1);
-        hListView.setOnItemClickListener(new ColorList1ItemClickListener(this, adapter1));
+        hListView.setOnItemClickListener(new TextSpacingItemClickListener(this, adapter1));
          
         fontTabButton.setOnClickListener(this);
         colorTabButton.setOnClickListener(this);
@@ -304,21 +310,21 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
         FontAdapter adapter = new FontAdapter(this, getResources().getStringArray(R.array.fonts_array));
         fontGridView = (GridView) findViewById(R.id.font_gridview);
         fontGridView.setAdapter(adapter);
-        fontGridView.setOnItemClickListener(new FontItemClickListener(this, adapter));
+        fontGridView.setOnItemClickListener(new TextFontItemClickListener(this, adapter));
      
         // restore saved state of activity
-        bgImage.post(new RestoreStateRunnable(this));
+        bgImage.post(new TextAutoClickRunnable(this));
         
         // Toolbar navigation and menu
         final Drawable upArrow = getResources().getDrawable(R.drawable.back);
         toolbar.setNavigationIcon(upArrow);
-		toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+		toolbar.setNavigationOnClickListener(new TextCloseClickListener(this));
 		
-		toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
+		toolbar.setOnMenuItemClickListener(new TextSaveMenuListener(this));
 
 		// Runs on every layout pass of the window, including each time the keyboard opens or
 		// closes.
-		editText.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
+		editText.getViewTreeObserver().addOnGlobalLayoutListener(new TextKeyboardLayoutListener(this));
     }
 
 	/**

@@ -1,0 +1,24 @@
+package app.ui.handlers.filters;
+
+import android.content.Context;
+
+/**
+ * Lomo: strong contrast with a slight cross-processed green-yellow cast.
+ */
+public class LomoFilter extends d.a.a.a.a.c_2 {
+    public LomoFilter(Context context) {
+    }
+
+    @Override
+    public int a(int argb) {
+        int r = argb >> 16 & 0xff, g = argb >> 8 & 0xff, b = argb & 0xff;
+        r = 128 + (r - 128) * 3 / 2;
+        g = 128 + (g - 128) * 3 / 2 + 10;
+        b = 128 + (b - 128) * 5 / 4 - 15;
+        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
+    }
+
+    private static int clamp(int value) {
+        return Math.max(0, Math.min(255, value));
+    }
+}

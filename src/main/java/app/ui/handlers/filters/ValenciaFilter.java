@@ -1,0 +1,24 @@
+package app.ui.handlers.filters;
+
+import android.content.Context;
+
+/**
+ * Valencia: a faded warm look, shadows lifted and a red-yellow cast.
+ */
+public class ValenciaFilter extends d.a.a.a.a.c_2 {
+    public ValenciaFilter(Context context) {
+    }
+
+    @Override
+    public int a(int argb) {
+        int r = argb >> 16 & 0xff, g = argb >> 8 & 0xff, b = argb & 0xff;
+        r = 40 + r * 85 / 100;
+        g = 35 + g * 80 / 100;
+        b = 30 + b * 70 / 100;
+        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
+    }
+
+    private static int clamp(int value) {
+        return Math.max(0, Math.min(255, value));
+    }
+}
