@@ -150,7 +150,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.btnWhatsApp).setOnClickListener(this);
         findViewById(R.id.btnFacebook).setOnClickListener(this);
         findViewById(R.id.btnShare).setOnClickListener(this);
-//MUT
+        findViewById(R.id.mycreation).setOnClickListener(this);
 
 
         this.imagePath = getIntent().getStringExtra("ImagePath");

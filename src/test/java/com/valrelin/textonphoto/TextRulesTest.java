@@ -90,7 +90,8 @@ public class TextRulesTest {
         TextEditorTest.touch(list, MotionEvent.ACTION_DOWN, at[0] + 250, y, 0);
         TextEditorTest.touch(list, MotionEvent.ACTION_MOVE, at[0] + 200, y, 20);
         TextEditorTest.touch(list, MotionEvent.ACTION_MOVE, at[0] + 250 - item * 5 / 2, y, 40);
-        TextEditorTest.touch(list, MotionEvent.ACTION_UP, at[0] + 250 - item * 5 / 2, y, 1000);
+        TextEditorTest.touch(list, MotionEvent.ACTION_MOVE, at[0] + 250 - item * 5 / 2, y, 1000);
+        TextEditorTest.touch(list, MotionEvent.ACTION_UP, at[0] + 250 - item * 5 / 2, y, 1010);
         layout(list);
         assertEquals(item * 5 / 2, list.nextX);
 
