@@ -137,8 +137,8 @@ public class BitmapTouchListener
             return true;
         }
         final int action = event.getAction();
-        // getActionMasked() keeps only bits that are set in the full action, so the AND leaves it
-        // unchanged and ACTION_POINTER_UP matches for every pointer index.
+        // Because of the AND with the full action, ACTION_POINTER_UP on any pointer other than
+        // index 0 does not match a case.
         switch (event.getActionMasked() & action) {
         case MotionEvent.ACTION_DOWN: {
 

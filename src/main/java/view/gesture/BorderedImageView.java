@@ -7,6 +7,9 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextPaint;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -55,15 +58,7 @@ public class BorderedImageView extends FrameLayout implements BitmapTouchListene
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         border.setStroke(Math.round(2 * getResources().getDisplayMetrics().density), Color.WHITE);
         dragListener.callback = this;
-        doubleTapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (touchListener != null) {
-                    touchListener.editSelectedText();
-                }
-                return true;
-            }
-        });
+        doubleTapDetector = new GestureDetector(context, new DoubleTapListener());
         setOnTouchListener(this);
     }
 
@@ -85,6 +80,18 @@ public class BorderedImageView extends FrameLayout implements BitmapTouchListene
             // No font chosen, or no such asset: the default font stays.
             textView.setTypeface(Typeface.DEFAULT);
         }
+        // Auto-size alone breaks a word that is wider than the box; the largest size is the one at
+        // which the widest word still fits its line, as the text editor shows it.
+        TextPaint paint = new TextPaint(textView.getPaint());
+        float widest = 0;
+        for (String word : info.text.split("\\s+")) {
+            widest = Math.max(widest, paint.measureText(word) / paint.getTextSize());
+        }
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        int maxSize = Math.max(2, Math.min((int) (info.width / widest) - 1,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 112, metrics)));
+        int minSize = Math.min(maxSize - 1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, metrics));
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, minSize, maxSize, 1, TypedValue.COMPLEX_UNIT_PX);
         textView.setTextColor(info.textColor);
         // textAlpha is 0..100, bgAlpha 0..255, as the text editor's bars give them.
         textView.setAlpha(info.textAlpha / 100f);
@@ -141,6 +148,17 @@ public class BorderedImageView extends FrameLayout implements BitmapTouchListene
     public void onReleased(View view) {
         if (touchListener != null) {
             touchListener.onTouchUp(view);
+        }
+    }
+
+    /** Asks the TouchListener to edit the text on a double tap. */
+    class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
+        @Override
+        public boolean onDoubleTap(MotionEvent e) {
+            if (touchListener != null) {
+                touchListener.editSelectedText();
+            }
+            return true;
         }
     }
 

@@ -34,12 +34,26 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         FilterItem item = items.get(position);
         holder.thumbnail.setImageResource(item.thumbnail);
         holder.name.setText(item.name);
-        holder.itemView.setOnClickListener(v -> callback.onFilterSelected(position));
+        holder.itemView.setOnClickListener(new FilterClickListener(position));
     }
 
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /** Hands the tapped filter's position to the callback. */
+    class FilterClickListener implements View.OnClickListener {
+        public final int position;
+
+        public FilterClickListener(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            callback.onFilterSelected(position);
+        }
     }
 
     public static class FilterViewHolder extends RecyclerView.ViewHolder {

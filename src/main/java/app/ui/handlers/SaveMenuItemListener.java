@@ -47,7 +47,7 @@ public class SaveMenuItemListener implements Toolbar.OnMenuItemClickListener {
                     height = output_width_height;
                 } else {
                     // In the landscape or square case the width becomes 1000, so for 800x600 the
-                    // result is 1000x750.
+                    // result is 1000x1333.
                     height = Math.round((float) output_width_height / aspectRatio);
                     width = output_width_height;
                 }

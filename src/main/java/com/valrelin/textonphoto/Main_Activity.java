@@ -32,6 +32,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog.Builder;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -380,7 +381,7 @@ public class Main_Activity extends ProgressDialogFragment {
         if (resultCode == RESULT_OK) {
             if (requestCode == pickImageRequestCode) {
                 try {
-                    Uri imageUri = data == null ? null : data.getData();
+                    Uri imageUri = data.getData();
                     if (imageUri != null) {
                         startCrop(imageUri);
                     } else {
@@ -562,7 +563,7 @@ public class Main_Activity extends ProgressDialogFragment {
      * Builds a support alert dialog; a null listener just dismisses on tap.
      */
     public void showAlertDialog(String title, String message, DialogInterface.OnClickListener positiveButtonListener, String positiveButtonName, DialogInterface.OnClickListener negativeButtonListener, String negativeButtonName) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        Builder builder = new Builder(this);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(positiveButtonName, positiveButtonListener);

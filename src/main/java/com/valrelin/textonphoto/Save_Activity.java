@@ -137,8 +137,11 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // super is not called, so back never closes this screen here; only Cleaner.clean() runs.
         Cleaner.clean();
+        Intent intent = new Intent(getApplicationContext(), Main_Activity.class);
+        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
     @Override

@@ -48,6 +48,11 @@ import app.ui.handlers.model.ImageItem;
 import com.valrelin.textonphoto.text.AutoFitEditText;
 import com.valrelin.textonphoto.text.HorizontalListView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
 public class Text_Activity extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     // global variables of TextActivity
 	public InputMethodManager imm;
@@ -266,9 +271,12 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
         HorizontalListView listview = (HorizontalListView) findViewById(R.id.listview);
         listview.setOnItemClickListener(new TextImageItemClickListener(this));
         // One row per drawable btxt0, btxt1, ... up to the first missing one: a position is its number.
-        java.util.List<java.util.Map<String, Integer>> textures = new java.util.ArrayList<>();
-        for (int i = 0, id; (id = getResources().getIdentifier("btxt" + i, "drawable", getPackageName())) != 0; i++)
-            textures.add(java.util.Collections.singletonMap("image", id));
+        List<Map<String, Integer>> textures = new ArrayList<>();
+        int textureId = getResources().getIdentifier("btxt0", "drawable", getPackageName());
+        for (int i = 1; textureId != 0; i++) {
+            textures.add(Collections.singletonMap("image", textureId));
+            textureId = getResources().getIdentifier("btxt" + i, "drawable", getPackageName());
+        }
         listview.setAdapter(new SimpleAdapter(this, textures, R.layout.libtext_btxt_lst_item, new String[]{"image"}, new int[]{R.id.grid_image}));
               
         findViewById(R.id.color_picker3).setOnClickListener(new TextColorButtonListener(this));

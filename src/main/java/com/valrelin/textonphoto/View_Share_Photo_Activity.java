@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility", "SetTextI18n", "InlinedApi"})
-public class View_Share_Photo_Activity extends ProgressDialogFragment {
+public class View_Share_Photo_Activity extends ProgressDialogFragment implements View.OnClickListener {
     public ImageView photoView;
     public AdView adView;
     public ImageView backButton;
@@ -63,6 +63,9 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment {
         // accessors below.
         backButton.setOnClickListener(new ViewShareBackListener(this));
         shareButton.setOnClickListener(new ShareButtonListener(this));
+        findViewById(R.id.btnInstagram).setOnClickListener(this);
+        findViewById(R.id.btnWhatsApp).setOnClickListener(this);
+        findViewById(R.id.btnFacebook).setOnClickListener(this);
 
         adView = (AdView) findViewById(R.id.ad_view);
         e_2 adRequest = new e_2.a_2().a();
@@ -99,8 +102,8 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment {
 
 
 
-    // Not registered on any view in onCreate; it handles buttons only if some other code sets it
-    // as their listener.
+    // Registered on the three app buttons in onCreate.
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnInstagram:

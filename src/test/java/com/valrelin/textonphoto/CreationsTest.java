@@ -49,7 +49,7 @@ public class CreationsTest {
     }
 
     @Test
-    public void tapOpensThePictureWhoseShareSendsItAndBackClosesIt() {
+    public void tapOpensThePictureWhoseButtonsSendItAndBackClosesIt() {
         Main_Activity home = AppFlow.launch();
         String path = SaveScreenTest.savePicture(home, home.getString(R.string.app_name));
         My_Creation_Grid_Activity grid = openGrid(home);
@@ -63,6 +63,7 @@ public class CreationsTest {
         Intent chooser = shadowOf(photo).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         SaveScreenTest.assertSendsPicture(path, chooser.getParcelableExtra(Intent.EXTRA_INTENT));
+        SaveScreenTest.assertAppButtonsSend(photo, path);
 
         photo.findViewById(R.id.back).performClick();
         assertTrue(photo.isFinishing());

@@ -132,6 +132,13 @@ public class EditorTest {
         Bitmap frame = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivframe)).getDrawable()).getBitmap();
         assertTrue(frame.sameAs(BitmapFactory.decodeResource(editor.getResources(), R.drawable.fr4)));
         assertEquals(View.GONE, editor.findViewById(R.id.llefectshow).getVisibility());
+        for (int tool : new int[] {R.id.icbackground, R.id.icsticker, R.id.icabc, R.id.icsparkle, R.id.ictext}) {
+            assertTrue(editor.findViewById(tool).isShown());
+        }
+        editor.findViewById(R.id.ictext).performClick();
+        writeText(editor, "World");
+        BorderedImageView shown = (BorderedImageView) overlays(editor).getChildAt(0);
+        assertEquals(1, shown.textView.getLineCount());
     }
 
     @Test

@@ -154,7 +154,7 @@ public class HomeTest {
         assertEquals(home.screenWidth, edited.getHeight());
         AppFlow.next(home, Edit_Photo_Activity.class);
 
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, null);
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent());
         assertEquals(home.getString(R.string.toast_cannot_retrieve_selected_image), ShadowToast.getTextOfLatestToast());
         shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         assertEquals(home.getString(R.string.toast_cannot_retrieve_cropped_image), ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.handlers.AppLinks;
+import app.ui.handlers.model.ImageItem;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -106,24 +108,39 @@ public class SaveScreenTest {
         AppFlow.screenshot(save);
     }
 
-    @Test
-    public void appButtonsSendToInstalledAppsAndToastOtherwise() {
+    /** Taps a screen's Instagram, WhatsApp and Facebook buttons, with each app missing, then installed. */
+    static void assertAppButtonsSend(Activity screen, String path) {
         int[] buttons = {R.id.btnInstagram, R.id.btnWhatsApp, R.id.btnFacebook};
         String[] packages = {"com.instagram.android", "com.whatsapp", "com.facebook.katana"};
         String[] names = {"Instagram", "Whatsapp", "Facebook"};
         for (int i = 0; i < buttons.length; i++) {
-            save.findViewById(buttons[i]).performClick();
+            screen.findViewById(buttons[i]).performClick();
             assertEquals(names[i] + " app is not installed", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(save).getNextStartedActivity());
+            assertNull(shadowOf(screen).getNextStartedActivity());
 
             PackageInfo app = new PackageInfo();
             app.packageName = packages[i];
-            shadowOf(save.getPackageManager()).installPackage(app);
-            save.findViewById(buttons[i]).performClick();
-            Intent sent = shadowOf(save).getNextStartedActivity();
+            shadowOf(screen.getPackageManager()).installPackage(app);
+            screen.findViewById(buttons[i]).performClick();
+            Intent sent = shadowOf(screen).getNextStartedActivity();
             assertEquals(packages[i], sent.getPackage());
             assertSendsPicture(path, sent);
         }
+    }
+
+    @Test
+    public void appButtonsSendToInstalledAppsAndToastOtherwise() {
+        assertAppButtonsSend(save, path);
+    }
+
+    @Test
+    public void upArrowGoesHomeAndLetsGoOfThePicture() {
+        ImageItem.currentBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        shadowOf(save).clickMenuItem(android.R.id.home);
+        assertTrue(save.isFinishing());
+        assertNull(ImageItem.currentBitmap);
+        assertTrue((shadowOf(save).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        AppFlow.next(save, Main_Activity.class);
     }
 
     @Test

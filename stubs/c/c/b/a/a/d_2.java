@@ -10,11 +10,9 @@ import c.c.b.a.e.a.cja;
  * Native ad loader: each load hands the builder's native listener a plain native ad.
  */
 public class d_2 {
-    public final Context context;
     public final cja builder;
 
     public d_2(Context context, cja builder) {
-        this.context = context;
         this.builder = builder;
     }
 

@@ -8,19 +8,16 @@ import android.content.Context;
  * calls the listener's a() as it closes.
  */
 public class i_2 {
-    public final Context context;
-    public String unitId;
     public c_2 listener;
     public boolean loaded;
     /** The ad's loader: a(request) loads, d() shows. */
     public final Loader a = new Loader();
 
     public i_2(Context context) {
-        this.context = context;
     }
 
+    /** Sets the ad unit, which only a server reads. */
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     public void a(c_2 listener) {

@@ -26,11 +26,17 @@ public class AdView extends FrameLayout {
     }
 
     public void a(e_2 request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).post(new LoadedRunnable());
+    }
+
+    /** Tells the listener that the ad has loaded. */
+    class LoadedRunnable implements Runnable {
+        @Override
+        public void run() {
             if (listener != null) {
                 listener.d();
             }
-        });
+        }
     }
 
     public void setAdListener(c_2 listener) {

@@ -9,12 +9,10 @@ import android.graphics.Bitmap;
  * render and a(bitmap) returns a new bitmap with the renderer's filter applied to every pixel.
  */
 public class b_2 {
-    public final Context context;
     public c_2 c;
     public final Renderer a = new Renderer();
 
     public b_2(Context context) {
-        this.context = context;
     }
 
     /** Requests a render; the CPU work happens in a(Bitmap). */

@@ -5,25 +5,20 @@ import android.content.Context;
 import android.os.RemoteException;
 
 /**
- * Native ad loader builder: a(Zb) sets the native ad listener, b(sia) the ad listener, Aa() builds.
+ * Native ad loader builder: a(Zb) sets the native ad listener, Aa() builds.
  */
 public class cja {
-    public final Context context;
-    public final String unitId;
     public Zb nativeListener;
-    public sia adListener;
 
     public cja(Context context, String unitId) {
-        this.context = context;
-        this.unitId = unitId;
     }
 
     public void a(Zb listener) throws RemoteException {
         this.nativeListener = listener;
     }
 
+    /** Sets the ad listener; the stand-in's loads never fail, so it is not called. */
     public void b(sia listener) throws RemoteException {
-        this.adListener = listener;
     }
 
     /** The built loader, which the stand-in keeps as this builder. */

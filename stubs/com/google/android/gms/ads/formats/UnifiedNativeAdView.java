@@ -9,13 +9,11 @@ import android.widget.FrameLayout;
 import c.c.b.a.a.b.j;
 
 /**
- * Native ad layout root: keeps the views registered for each asset and the ad shown in them.
+ * Native ad layout root: keeps the views registered for each asset.
  */
 public class UnifiedNativeAdView extends FrameLayout {
-    public MediaView mediaView;
     public View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
             storeView, advertiserView;
-    public j nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -25,12 +23,8 @@ public class UnifiedNativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The media view plays the ad's video, which the stand-in has none of. */
     public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setHeadlineView(View view) {
@@ -97,7 +91,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
+    /** Shows the ad in the registered views, which the app has already filled. */
     public void setNativeAd(j ad) {
-        nativeAd = ad;
     }
 }
