@@ -54,7 +54,6 @@ public class BorderedImageView extends FrameLayout implements BitmapTouchListene
         addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         textView = new AppCompatTextView(context);
         textView.setGravity(Gravity.CENTER);
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         border.setStroke(Math.round(2 * getResources().getDisplayMetrics().density), Color.WHITE);
         dragListener.callback = this;

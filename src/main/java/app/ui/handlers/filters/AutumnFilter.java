@@ -15,10 +15,6 @@ public class AutumnFilter extends d.a.a.a.a.c_2 {
         r = r * 115 / 100 + 10;
         g = g * 95 / 100;
         b = b * 65 / 100;
-        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+        return Channels.pack(argb, r, g, b);
     }
 }

@@ -15,10 +15,6 @@ public class LomoFilter extends d.a.a.a.a.c_2 {
         r = 128 + (r - 128) * 3 / 2;
         g = 128 + (g - 128) * 3 / 2 + 10;
         b = 128 + (b - 128) * 5 / 4 - 15;
-        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+        return Channels.pack(argb, r, g, b);
     }
 }

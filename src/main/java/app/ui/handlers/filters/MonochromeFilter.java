@@ -13,10 +13,6 @@ public class MonochromeFilter extends d.a.a.a.a.c_2 {
     public int a(int argb) {
         int r = argb >> 16 & 0xff, g = argb >> 8 & 0xff, b = argb & 0xff;
         r = g = b = (r * 299 + g * 587 + b * 114) / 1000;
-        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+        return Channels.pack(argb, r, g, b);
     }
 }

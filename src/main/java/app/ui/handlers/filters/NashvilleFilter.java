@@ -15,10 +15,6 @@ public class NashvilleFilter extends d.a.a.a.a.c_2 {
         r = 40 + r * 85 / 100;
         g = 20 + g * 80 / 100;
         b = 60 + b * 65 / 100;
-        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+        return Channels.pack(argb, r, g, b);
     }
 }

@@ -16,10 +16,6 @@ public class TropicFilter extends d.a.a.a.a.c_2 {
         r = grey + (r - grey) * 3 / 2 + 15;
         g = grey + (g - grey) * 3 / 2 + 10;
         b = grey + (b - grey) * 3 / 2 - 10;
-        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+        return Channels.pack(argb, r, g, b);
     }
 }

@@ -15,10 +15,6 @@ public class ValenciaFilter extends d.a.a.a.a.c_2 {
         r = 40 + r * 85 / 100;
         g = 35 + g * 80 / 100;
         b = 30 + b * 70 / 100;
-        return (argb & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+        return Channels.pack(argb, r, g, b);
     }
 }
