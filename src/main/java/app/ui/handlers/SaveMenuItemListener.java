@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -59,6 +60,10 @@ public class SaveMenuItemListener implements Toolbar.OnMenuItemClickListener {
                 // the scale is 1 and the bitmap is only copied.
                 Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 Edit_Photo_Activity.setImagePath(activity, Edit_Photo_Activity.saveBitmap(activity, rotatedBitmap, activity.getResources().getString(R.string.app_name)));
+                if (Edit_Photo_Activity.getImagePath(activity) == null) {
+                    Toast.makeText(activity, R.string.toast_cannot_save_image, Toast.LENGTH_SHORT).show();
+                    return false;
+                }
                 Intent i = new Intent(activity, Save_Activity.class);
                 i.putExtra("ImagePath", Edit_Photo_Activity.getImagePath(activity));
                 activity.startActivity(i);
@@ -69,7 +74,9 @@ public class SaveMenuItemListener implements Toolbar.OnMenuItemClickListener {
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
             } catch (NullPointerException e) {
+                // A view too large for its drawing cache gives no capture.
                 e.printStackTrace();
+                Toast.makeText(activity, R.string.toast_cannot_save_image, Toast.LENGTH_SHORT).show();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

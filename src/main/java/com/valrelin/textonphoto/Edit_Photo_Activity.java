@@ -237,7 +237,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
     }
 
     // Writes the bitmap as a full quality JPEG under a folder named after the app on external
-    // storage and returns its absolute path.
+    // storage and returns its absolute path, or null when storage is not mounted or the write fails.
     public static String saveBitmap(Context context, Bitmap bmp, String fileName) {
         File file = null;
         if (Environment.getExternalStorageState().equals("mounted")) {
@@ -250,15 +250,16 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             // Each name gets a 14 digit timestamp down to the second, so two saves in the same
             // second with the same fileName write the same file.
             file = new File(extfile.getAbsolutePath() + "/" + fileName + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+        } else {
+            return null;
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // 100 is the highest JPEG quality the platform accepts.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // Asks the media scanner to index the new file so it shows up in the gallery.
         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));

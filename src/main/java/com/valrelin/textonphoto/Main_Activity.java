@@ -74,6 +74,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -364,6 +365,13 @@ public class Main_Activity extends ProgressDialogFragment {
             e.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(input2, null, options1);
+        for (InputStream stream : new InputStream[] {imageStream, input, bitmapStream, input2}) {
+            try {
+                if (stream != null) stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     public void requestPermissionWithRationale(String permission, String rationaleMessage, int permissionRequestCode) {

@@ -36,7 +36,7 @@ import java.io.File;
  * image paths.
  */
 public class My_Creation_Grid_Activity extends ProgressDialogFragment {
-    public static i_2 interstitialAd;
+    public i_2 interstitialAd;
     public File[] albumFiles;
     public String[] imagePaths;
     public File albumDir;
@@ -70,12 +70,12 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
             albumDir.mkdirs();
         }
 
-        // If storage is not mounted, albumDir stays null and this check throws, so the toast shown
-        // above is never the only outcome.
-        if (albumDir.isDirectory()) {
-            // Every entry is taken, not only images; an empty folder gives a zero-length array and
-            // so an empty grid.
+        // If storage is not mounted, albumDir stays null and the grid stays empty.
+        if (albumDir != null && albumDir.isDirectory()) {
+            // Every entry is taken, not only images; an empty folder, or one that cannot be
+            // listed, gives a zero-length array and so an empty grid.
             albumFiles = albumDir.listFiles();
+            if (albumFiles == null) albumFiles = new File[0];
 
             imagePaths = new String[this.albumFiles.length];
             String[] fileNames = new String[this.albumFiles.length];
@@ -85,8 +85,8 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
             }
         }
 
-        // The no-photo image is hidden even when the folder is empty.
-        noPhotoView.setVisibility(View.GONE);
+        // The no-photo image shows only when there is nothing to list.
+        noPhotoView.setVisibility(imagePaths == null || imagePaths.length == 0 ? View.VISIBLE : View.GONE);
 
         // imagePaths stays null when albumDir is not a directory, so the adapter must cope with
         // null.
@@ -116,8 +116,6 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
 
 
 
-        // Stored in a static field, so the instance outlives this activity until the next onCreate
-        // replaces it.
         interstitialAd = new i_2(this);
         interstitialAd.a(getString(R.string.ad_id_interstitial));
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -18,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -46,6 +49,15 @@ public class CreationsTest {
         ListAdapter cells = ((GridView) openGrid(home).findViewById(R.id.gvalbum)).getAdapter();
         assertEquals(2, cells.getCount());
         assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(Arrays.asList(cells.getItem(0), cells.getItem(1))));
+    }
+
+    @Test
+    public void withNoStorageItSaysSoAndListsNothing() {
+        Main_Activity home = AppFlow.launch();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        My_Creation_Grid_Activity grid = openGrid(home);
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((GridView) grid.findViewById(R.id.gvalbum)).getAdapter().getCount());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.valrelin.textonphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -214,17 +218,31 @@ public class EditorTest {
         BorderedImageView shown = (BorderedImageView) overlays.getChildAt(0);
         assertEquals("Hello", shown.textView.getText().toString());
 
-        Point ink = inkOf(shown);
-        long t = SystemClock.uptimeMillis();
-        touch(shown, MotionEvent.ACTION_DOWN, ink.x, ink.y, t);
-        touch(shown, MotionEvent.ACTION_UP, ink.x, ink.y, t + 50);
-        touch(shown, MotionEvent.ACTION_DOWN, ink.x, ink.y, t + 150);
-        touch(shown, MotionEvent.ACTION_UP, ink.x, ink.y, t + 200);
+        doubleTap(shown);
         Bundle asked = writeText(editor, "Bye");
         assertEquals("Hello", asked.getString("text"));
         assertEquals(shown.getTextInfo().posX, asked.getInt("X"), 0.5f);
         assertEquals(1, overlays.getChildCount());
         assertEquals("Bye", shown.textView.getText().toString());
+
+        // Reopened and closed unsaved, the text stays, and the next text is a new overlay.
+        doubleTap(shown);
+        ShadowActivity.IntentForResult closed = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(closed.intent, Activity.RESULT_CANCELED, null);
+        editor.findViewById(R.id.ictext).performClick();
+        writeText(editor, "New");
+        assertEquals(2, overlays.getChildCount());
+        assertEquals("Bye", shown.textView.getText().toString());
+    }
+
+    /** Taps twice where the view draws something, as the double tap that reopens a text. */
+    static void doubleTap(View view) {
+        Point at = inkOf(view);
+        long t = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, at.x, at.y, t);
+        touch(view, MotionEvent.ACTION_UP, at.x, at.y, t + 50);
+        touch(view, MotionEvent.ACTION_DOWN, at.x, at.y, t + 150);
+        touch(view, MotionEvent.ACTION_UP, at.x, at.y, t + 200);
     }
 
     @Test
@@ -240,5 +258,39 @@ public class EditorTest {
 
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void saveThatWritesNothingSaysSoAndOpensNoSaveScreen() throws IOException {
+        Edit_Photo_Activity editor = openOnPhoto();
+        Menu menu = ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu();
+        String cannot = editor.getString(R.string.toast_cannot_save_image);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        menu.performIdentifierAction(R.id.save, 0);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(cannot, ShadowToast.getTextOfLatestToast());
+
+        // A file where the app's folder should be makes the write fail.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowToast.reset();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile());
+        menu.performIdentifierAction(R.id.save, 0);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(cannot, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePhotoLayersFillTheFrameAsItsSizeChanges() {
+        Edit_Photo_Activity editor = openOnPhoto();
+        View frame = editor.findViewById(R.id.main_frm);
+        View photo = editor.findViewById(R.id.rlphoto);
+        assertEquals(frame.getWidth(), frame.getHeight());
+        assertEquals(frame.getHeight(), photo.getHeight());
+
+        editor.mainFrame.setMaxHeight(frame.getHeight() / 2);
+        frame.requestLayout();
+        settle();
+        assertEquals(frame.getWidth() / 2, frame.getHeight());
+        assertEquals(frame.getHeight(), photo.getHeight());
     }
 }
