@@ -54,7 +54,7 @@ public class FontAdapter extends BaseAdapter
 		if (view == null)
 		 {
             // Inflated with no parent, so the layout params on the XML root are not applied.
-            inflate = ((LayoutInflater)this.g_ctx.getSystemService("layout_inflater")).inflate(R.layout.libtext_grid_assets, null);
+            inflate = ((LayoutInflater)this.g_ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.libtext_grid_assets, null);
             viewHolder = new ViewHolder();
             viewHolder.label = (TextView)inflate.findViewById(R.id.grid_text);
             inflate.setTag(viewHolder);

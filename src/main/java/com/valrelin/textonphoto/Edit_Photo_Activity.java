@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,13 +100,12 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             // bgAlpha, rotation.
             bundle.putString("text","");
             bundle.putString("fontName","");
-            // -1 is the colour int with every bit set, opaque white.
-            bundle.putInt("tColor", -1);
+            bundle.putInt("tColor", Color.WHITE);
             bundle.putInt("tAlpha",100);
-            bundle.putInt("shadowColor", ViewCompat.MEASURED_STATE_MASK);
+            bundle.putInt("shadowColor", Color.BLACK);
             bundle.putInt("shadowProg",5);
             bundle.putInt("bgDrawable",0);
-            bundle.putInt("bgColor",ViewCompat.MEASURED_STATE_MASK);
+            bundle.putInt("bgColor",Color.BLACK);
             bundle.putInt("bgAlpha",0);
             bundle.putFloat("rotation",0f);
             bundle.putString("view","mosaic");
@@ -240,7 +238,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
     // storage and returns its absolute path, or null when storage is not mounted or the write fails.
     public static String saveBitmap(Context context, Bitmap bmp, String fileName) {
         File file = null;
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File extBaseDir = Environment.getExternalStorageDirectory();
             // The folder is created on first save, with any missing parents.
             File extfile = new File(new StringBuilder(String.valueOf(extBaseDir.toString())).append(File.separator).append(context.getResources().getString(R.string.app_name)).toString());
@@ -262,7 +260,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             return null;
         }
         // Asks the media scanner to index the new file so it shows up in the gallery.
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return file.getAbsolutePath();
     }
 
@@ -476,8 +474,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
 
         optionList = (RecyclerView) findViewById(R.id.rvselect);
         backLayout = (RelativeLayout) findViewById(R.id.rlback);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the option strip scrolls sideways.
-        optionList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        optionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundButton = (ImageView) findViewById(R.id.icbackground);
         backgroundButton.setOnClickListener(new FrameClickListener());
         effectButton = (ImageView) findViewById(R.id.iceffect);
@@ -653,7 +650,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             all.add(new ImageItem(R.drawable.fr26));
             // A new adapter replaces whatever list was shown before.
             frameAdapter = new FrameAdapter(all);
-            optionList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, 0, false));
+            optionList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, LinearLayoutManager.HORIZONTAL, false));
 
             optionList.setAdapter(frameAdapter);
         }
@@ -695,7 +692,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             all.add(new FilterItem(R.drawable.filter_thumb_21, "Forest"));
 
             filterAdapter = new FilterAdapter(Edit_Photo_Activity.this, all);
-            optionList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, 0, false));
+            optionList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, LinearLayoutManager.HORIZONTAL, false));
 
             optionList.setAdapter(filterAdapter);
         }
@@ -777,7 +774,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             // A new adapter replaces whatever list was shown before.
             stickerAdapter = new Edit_Photo_Activity.StickerAdapter(all);
 
-            optionList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, 0, false));
+            optionList.setLayoutManager(new LinearLayoutManager(Edit_Photo_Activity.this, LinearLayoutManager.HORIZONTAL, false));
 
             optionList.setAdapter(stickerAdapter);
         }

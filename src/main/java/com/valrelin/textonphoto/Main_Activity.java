@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -22,6 +23,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -94,15 +96,14 @@ public class Main_Activity extends ProgressDialogFragment {
     @SuppressLint({"WrongConstant", "HardwareIds"})
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is no title; must run before setContentView or the window rejects it.
-        requestWindowFeature(1);
-        // 1024 is the fullscreen window flag, set as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        // Must run before setContentView or the window rejects it.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Either missing storage permission opens the custom dialog rather than the system
             // prompt directly.
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog();
             }
         }
@@ -116,7 +117,7 @@ public class Main_Activity extends ProgressDialogFragment {
         previewImage = (ImageView) findViewById(R.id.previewimage);
         myCreationsLayout = (LinearLayout) findViewById(R.id.mycreations);
         PreferenceManager.getDefaultSharedPreferences(this);
-        Settings.Secure.getString(getContentResolver(), "android_id");
+        Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         photoSelectLayout.setOnClickListener(new PhotoSelectClickListener(this));
         myCreationsLayout.setOnClickListener(new MyCreationsClickListener(this));
         // Pictures/picFolder/ is created up front; mkdirs returns false, without throwing, if it
@@ -216,18 +217,18 @@ public class Main_Activity extends ProgressDialogFragment {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(((Ob) j).c_4.b);
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (j.f() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(0);
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(j.f());
         }
         if (j.h() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(0);
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(j.h());
         }
         if (j.g() == null) {
@@ -461,21 +462,21 @@ public class Main_Activity extends ProgressDialogFragment {
         // Only request code 100 is handled; other codes, including 101 from the gallery path, are
         // ignored.
         if (requestCode == 100) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Granted or not, the dialog reappears, now with a settings button, until both
                 // storage permissions are held; below API 23 nothing is done.
-                if (Build.VERSION.SDK_INT < 23) return;
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0 &&
-                        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     showSettingsOption = true;
                     showPermissionDialog();
                 }
             } else {
-                if (Build.VERSION.SDK_INT < 23) return;
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                        && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     showSettingsOption = true;
@@ -502,17 +503,16 @@ public class Main_Activity extends ProgressDialogFragment {
      */
     public void showSelectTypeDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_select_type);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // 80 is Gravity.BOTTOM and flag 2 is FLAG_DIM_BEHIND, needed for setDimAmount to take
-        // effect.
-        layoutParams.gravity = 80;
-        window.addFlags(2);
+        // FLAG_DIM_BEHIND is needed for setDimAmount to take effect.
+        layoutParams.gravity = Gravity.BOTTOM;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setDimAmount(0.5f);
         window.setAttributes(layoutParams);
         final TextView txtCancel = (TextView) dialog.findViewById(R.id.txt_cancel_dialog);

@@ -50,7 +50,7 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
         // editing screens.
         Cleaner.clean();
         Intent intent = new Intent(getApplicationContext(), Main_Activity.class);
-        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -103,7 +103,7 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
         getSupportActionBar().setTitle((CharSequence) null);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Action bar elevation is only set from API 21 on.
             ab.setElevation(25.0f);
         }

@@ -139,7 +139,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         Cleaner.clean();
         Intent intent = new Intent(getApplicationContext(), Main_Activity.class);
-        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -171,7 +171,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setTitle((CharSequence) null);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             supportActionBar.setElevation(25.0f);
         }
         this.nativeAdContainer = (LinearLayout) findViewById(R.id.llnative);
@@ -264,12 +264,12 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
                 // exception.
                 if (isAppInstalled(this.activity, "com.instagram.android")) {
                     try {
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/*");
-                        share.putExtra("android.intent.extra.TEXT", AppLinks.shareText);
+                        share.putExtra(Intent.EXTRA_TEXT, AppLinks.shareText);
                         // The file is shared through the FileProvider authority, which must match
                         // the provider declared for this package.
-                        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
                         share.setPackage("com.instagram.android");
                         startActivity(share);
                         return;
@@ -291,7 +291,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
                 }
                 // Also reached when the share throws one of the caught errors, so that failure is
                 // reported as "not installed".
-                Toast.makeText(this.activity, "Instagram app is not installed", 0).show();
+                Toast.makeText(this.activity, "Instagram app is not installed", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.mycreation:
                 startActivity(new Intent(this, My_Creation_Grid_Activity.class));
@@ -305,20 +305,20 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
                     return;
                 }
             case R.id.btnShare:
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra("android.intent.extra.TEXT", AppLinks.shareText);
-                share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
+                share.putExtra(Intent.EXTRA_TEXT, AppLinks.shareText);
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
                 // A chooser is used, so this path needs no installed-app check.
                 startActivity(Intent.createChooser(share, "Share Image"));
                 return;
             case R.id.btnWhatsApp:
                 if (isAppInstalled(this.activity, "com.whatsapp")) {
                     try {
-                        Intent share2 = new Intent("android.intent.action.SEND");
+                        Intent share2 = new Intent(Intent.ACTION_SEND);
                         share2.setType("image/*");
-                        share2.putExtra("android.intent.extra.TEXT", AppLinks.shareText);
-                        share2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
+                        share2.putExtra(Intent.EXTRA_TEXT, AppLinks.shareText);
+                        share2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
                         share2.setPackage("com.whatsapp");
                         startActivity(share2);
                         return;
@@ -338,16 +338,16 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
                         e.printStackTrace();
                     }
                 }
-                Toast.makeText(this.activity, "Whatsapp app is not installed", 0).show();
+                Toast.makeText(this.activity, "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.btnFacebook:
 
                 if (isAppInstalled(this.activity, "com.facebook.katana")) {
                     try {
-                        Intent share3 = new Intent("android.intent.action.SEND");
+                        Intent share3 = new Intent(Intent.ACTION_SEND);
                         share3.setType("image/*");
-                        share3.putExtra("android.intent.extra.TEXT", AppLinks.shareText);
-                        share3.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
+                        share3.putExtra(Intent.EXTRA_TEXT, AppLinks.shareText);
+                        share3.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
                         share3.setPackage("com.facebook.katana");
                         startActivity(share3);
                         return;
@@ -367,7 +367,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
                         e.printStackTrace();
                     }
                 }
-                Toast.makeText(this.activity, "Facebook app is not installed", 0).show();
+                Toast.makeText(this.activity, "Facebook app is not installed", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
@@ -406,8 +406,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is the value of android.R.id.home, so this matches the toolbar home button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
             } catch (Exception e) {
@@ -417,13 +416,13 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         } else if (item.getItemId() == R.id.share_app) {
             String shareBody = AppLinks.shareText + AppLinks.rateAppUrl;
             Intent sharingIntent = new Intent();
-            sharingIntent.setAction("android.intent.action.SEND");
+            sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(sharingIntent);
         }else if (item.getItemId() == R.id.moreapp) {
             Intent i = null;
-            i =  new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.moreAppUrl));
+            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.moreAppUrl));
             try {
                 startActivity(i);
             } catch (ActivityNotFoundException e) {
@@ -432,7 +431,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
 
         }  else if (item.getItemId() == R.id.rate_us) {
             Intent i = null;
-            i =  new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.rateAppUrl));
+            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.rateAppUrl));
             try {
                 startActivity(i);
             } catch (ActivityNotFoundException e) {

@@ -111,12 +111,12 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment implements
                 // so none depend on this activity's lifetime.
                 if (isAppInstalled(getApplicationContext(), "com.instagram.android")) {
                     try {
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/*");
-                        share.putExtra("android.intent.extra.TEXT", AppLinks.shareText);
+                        share.putExtra(Intent.EXTRA_TEXT, AppLinks.shareText);
                         // The provider authority must match the manifest entry, or getUriForFile
                         // throws IllegalArgumentException, which is caught below.
-                        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
                         share.setPackage("com.instagram.android");
                         startActivity(share);
                         return;
@@ -146,19 +146,19 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment implements
                     }
                 } else {
                     // The toast is shown only when the package check fails.
-                    Toast.makeText(getApplicationContext(), "Instagram app is not installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "Instagram app is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
             case R.id.btnWhatsApp:
                 if (isAppInstalled(getApplicationContext(), "com.whatsapp")) {
                     try {
-                        Intent share2 = new Intent("android.intent.action.SEND");
+                        Intent share2 = new Intent(Intent.ACTION_SEND);
                         share2.setType("image/*");
-                        share2.putExtra("android.intent.extra.TEXT", AppLinks.shareText);
+                        share2.putExtra(Intent.EXTRA_TEXT, AppLinks.shareText);
                         // Same FileProvider URI as the Instagram case; only the target package
                         // differs.
-                        share2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
+                        share2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
                         share2.setPackage("com.whatsapp");
                         startActivity(share2);
                         return;
@@ -186,19 +186,19 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment implements
                     }
                 } else {
                     // The toast is shown only when WhatsApp is missing, not when sharing fails.
-                    Toast.makeText(getApplicationContext(), "Whatsapp app is not installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.btnFacebook:
 
                 if (isAppInstalled(getApplicationContext(), "com.facebook.katana")) {
                     try {
-                        Intent share3 = new Intent("android.intent.action.SEND");
+                        Intent share3 = new Intent(Intent.ACTION_SEND);
                         share3.setType("image/*");
-                        share3.putExtra("android.intent.extra.TEXT", AppLinks.shareText);
+                        share3.putExtra(Intent.EXTRA_TEXT, AppLinks.shareText);
                         // Same FileProvider URI as the other cases; only the target package
                         // differs.
-                        share3.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
+                        share3.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.valrelin.textonphoto.provider", new File(this.imagePath)));
                         share3.setPackage("com.facebook.katana");
                         startActivity(share3);
                         return;
@@ -226,7 +226,7 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment implements
                     }
                 } else {
                     // The toast is shown only when the Facebook app is missing.
-                    Toast.makeText(getApplicationContext(), "Facebook app is not installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "Facebook app is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
