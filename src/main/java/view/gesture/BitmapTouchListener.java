@@ -265,18 +265,6 @@ public class BitmapTouchListener
                         detector.rotationDelta);
             }
 
-            // Focus offsets and scale limits are read here but not applied
-            if (translationEnabled) {
-                float deltaX = detector.focusX - focusX;
-            }
-            if (translationEnabled) {
-                float deltaY = detector.focusY - focusY;
-            }
-            float pivotX = focusX;
-            float pivotY = focusY;
-            float lowerScale = minScale;
-            float upperScale = maxScale;
-
             if (rotationEnabled) {
                 float newAngle = view.getRotation() + rotationDelta;
                 // Keeps the angle within -180 to 180, for example 190 becomes -170.

@@ -172,18 +172,6 @@ public class GestureTouchListener implements View.OnTouchListener {
                         detector.rotationDelta);
             }
 
-            // Focus offsets and scale limits are read here but not applied
-            if (touchEnabled) {
-                float deltaX = detector.focusX - focusX;
-            }
-            if (touchEnabled) {
-                float deltaY = detector.focusY - focusY;
-            }
-            float pivotX = focusX;
-            float pivotY = focusY;
-            float lowerScale = minScale;
-            float upperScale = maxScale;
-
             if (rotateEnabled) {
                 float newAngle = view.getRotation() + rotationDelta;
                 // Keeps the angle within -180 to 180, for example -200 becomes 160.

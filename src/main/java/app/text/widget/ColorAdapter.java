@@ -56,7 +56,7 @@ public class ColorAdapter extends BaseAdapter
             // Inflated against the parent without attaching, so the XML layout params are kept.
             inflate = ((LayoutInflater) this.g_ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.libtext_btxt_lst_item, viewGroup, false);
             colorHold = new ColorHolder();
-            colorHold.colorBackground = (ImageView) inflate.findViewById(R.id.grid_image);
+            colorHold.colorBackground = inflate.findViewById(R.id.grid_image);
             inflate.setTag(colorHold);
         }
 		else

@@ -56,7 +56,7 @@ public class FontAdapter extends BaseAdapter
             // Inflated with no parent, so the layout params on the XML root are not applied.
             inflate = ((LayoutInflater)this.g_ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.libtext_grid_assets, null);
             viewHolder = new ViewHolder();
-            viewHolder.label = (TextView)inflate.findViewById(R.id.grid_text);
+            viewHolder.label = inflate.findViewById(R.id.grid_text);
             inflate.setTag(viewHolder);
         }
 		else 

@@ -78,8 +78,7 @@ public class ListGestureListener extends GestureDetector.SimpleOnGestureListener
         // it is added to nextX.
         synchronized (this.listView)
 		{
-            HorizontalListView horizontalListView = this.listView;
-            horizontalListView.nextX = horizontalListView.nextX + ((int) f);
+            this.listView.nextX = this.listView.nextX + ((int) f);
         }
         // Layout is requested outside the lock.
         this.listView.requestLayout();

@@ -47,7 +47,7 @@ public class CreationGridAdapter extends BaseAdapter implements View.OnClickList
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView
                 : activity.getLayoutInflater().inflate(R.layout.creation_grid_item, parent, false);
-        ImageView image = (ImageView) cell.findViewById(R.id.ivcreation);
+        ImageView image = cell.findViewById(R.id.ivcreation);
         Glide.with(activity).load(new File(paths[position])).into(image);
         // The tag carries the path the tap opens.
         cell.setTag(paths[position]);

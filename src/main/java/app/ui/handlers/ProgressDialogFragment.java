@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import android.app.Dialog;
-
 /**
  * Dismisses its progress dialog when stopped so the dialog does not outlive the visible screen.
  */
@@ -12,9 +10,8 @@ public class ProgressDialogFragment extends androidx.appcompat.app.AppCompatActi
     @Override
     public void onStop() {
         super.onStop();
-        Dialog dialog = this.dialog;
         // The dialog may never have been set, and dismissing only applies while it is showing.
-        if (dialog != null && dialog.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
     }

@@ -241,7 +241,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File extBaseDir = Environment.getExternalStorageDirectory();
             // The folder is created on first save, with any missing parents.
-            File extfile = new File(new StringBuilder(String.valueOf(extBaseDir.toString())).append(File.separator).append(context.getResources().getString(R.string.app_name)).toString());
+            File extfile = new File(extBaseDir + File.separator + context.getResources().getString(R.string.app_name));
             if (!extfile.exists()) {
                 extfile.mkdirs();
             }
@@ -454,7 +454,6 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             c.c.b.a.b.b.i.h = metrics.widthPixels;
-            int heightPixels = metrics.heightPixels;
         }
         int screenWidth = c.c.b.a.b.b.i.h;
 
@@ -472,16 +471,16 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
 
         frameImage = findViewById(R.id.ivframe);
 
-        optionList = (RecyclerView) findViewById(R.id.rvselect);
-        backLayout = (RelativeLayout) findViewById(R.id.rlback);
+        optionList = findViewById(R.id.rvselect);
+        backLayout = findViewById(R.id.rlback);
         optionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        backgroundButton = (ImageView) findViewById(R.id.icbackground);
+        backgroundButton = findViewById(R.id.icbackground);
         backgroundButton.setOnClickListener(new FrameClickListener());
-        effectButton = (ImageView) findViewById(R.id.iceffect);
+        effectButton = findViewById(R.id.iceffect);
         effectButton.setOnClickListener(new FilterClickListener());
-        stickerButton = (ImageView) findViewById(R.id.icsticker);
+        stickerButton = findViewById(R.id.icsticker);
         stickerButton.setOnClickListener(new StickerClickListener());
-        abcButton = (ImageView) findViewById(R.id.icabc);
+        abcButton = findViewById(R.id.icabc);
         backLayout.setOnTouchListener(new EditTouchListener(this));
         abcButton.setOnClickListener(new TextStyleClickListener(this));
         sparkleButton = findViewById(R.id.icsparkle);
@@ -598,9 +597,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
         if (view != this.touchedView) {
             clearBorders();
             this.touchedView = view;
-            boolean isSticker = this.touchedView instanceof BorderedView;
         }
-        boolean touchedSticker = this.touchedView instanceof BorderedView;
     }
 
     @Override
@@ -807,7 +804,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             StickerViewHolder holder = (StickerViewHolder) viewHolder;
             // Rewritten on every bind, so selectedItem holds the last item bound for display, not
             // the last one tapped.
-            selectedItem = (ImageItem) items.get(position);
+            selectedItem = items.get(position);
 
             com.bumptech.glide.Glide.with(Edit_Photo_Activity.this).load(Integer.valueOf(selectedItem.resId)).into(holder.imageView);
             // The listener gets the position, which indexes items in this adapter.
@@ -819,7 +816,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
 
             public StickerViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.myimgSticker);
+                this.imageView = view.findViewById(R.id.myimgSticker);
             }
         }
     }
@@ -881,7 +878,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             FrameViewHolder holder = (FrameViewHolder) viewHolder;
             // Rewritten on every bind, so selectedItem holds the last frame bound for display, not
             // the one tapped.
-            selectedItem = (ImageItem) items.get(position);
+            selectedItem = items.get(position);
 
             com.bumptech.glide.Glide.with(Edit_Photo_Activity.this).load(Integer.valueOf(selectedItem.resId)).into(holder.imageView);
             // The listener gets the position, which indexes items in this adapter.
@@ -893,7 +890,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
 
             public FrameViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.myimgSticker);
+                this.imageView = view.findViewById(R.id.myimgSticker);
             }
         }
     }

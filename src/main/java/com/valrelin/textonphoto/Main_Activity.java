@@ -19,9 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -108,16 +106,13 @@ public class Main_Activity extends ProgressDialogFragment {
             }
         }
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        getWindowManager().getDefaultDisplay().getHeight();
 
-        photoSelectLayout = (LinearLayout) findViewById(R.id.photoselect);
-        rateAppButton = (ImageView) findViewById(R.id.rateap);
-        shareAppButton = (ImageView) findViewById(R.id.shareapp);
-        privacyButton = (ImageView) findViewById(R.id.privacy);
-        previewImage = (ImageView) findViewById(R.id.previewimage);
-        myCreationsLayout = (LinearLayout) findViewById(R.id.mycreations);
-        PreferenceManager.getDefaultSharedPreferences(this);
-        Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        photoSelectLayout = findViewById(R.id.photoselect);
+        rateAppButton = findViewById(R.id.rateap);
+        shareAppButton = findViewById(R.id.shareapp);
+        privacyButton = findViewById(R.id.privacy);
+        previewImage = findViewById(R.id.previewimage);
+        myCreationsLayout = findViewById(R.id.mycreations);
         photoSelectLayout.setOnClickListener(new PhotoSelectClickListener(this));
         myCreationsLayout.setOnClickListener(new MyCreationsClickListener(this));
         // Pictures/picFolder/ is created up front; mkdirs returns false, without throwing, if it
@@ -143,16 +138,16 @@ public class Main_Activity extends ProgressDialogFragment {
         }
         /* AdMob Banner */
         {
-            adView = (AdView) findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
             e_2 adRequest = new e_2.a_2().a();
             adView.a(adRequest);
             adView.setAdListener(new MainAdVisibilityListener(this));
         }
         /* Native Ad Layout */
         {
-            nativeAdLayout = (LinearLayout) findViewById(R.id.llnative);
+            nativeAdLayout = findViewById(R.id.llnative);
             String adID=getString(R.string.ad_id_native);
-            i.a((Object) this, (Object) "context cannot be null");
+            i.a(this, "context cannot be null");
             cja builder = Sia.a.c_4.a(this, adID, new Se());
             MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
             try {
@@ -247,13 +242,11 @@ public class Main_Activity extends ProgressDialogFragment {
     }
 
     public final void pickImageFromGallery() {
-        int sdkVersion = Build.VERSION.SDK_INT;
         // Storage permission is checked first; any denial, or a failure to launch the picker,
         // falls through to the rationale request with code 101.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-                int i = Build.VERSION.SDK_INT;
                 String[] mimeTypes = {"image/jpeg", "image/png"};
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                 // The GET_CONTENT intent built above is not the one launched; the MediaStore pick
@@ -311,12 +304,12 @@ public class Main_Activity extends ProgressDialogFragment {
         try {
             if (imageWidth < imageHeight) {
                 if (imageHeight > screenWidth) {
-                    scale = (float) screenWidth / ((float) imageHeight * 1.0f);
+                    scale = (float) screenWidth / imageHeight;
                     Log.d("test", " if width " + screenWidth + " imageHeight " + imageHeight + " scale " + scale);
                 }
             } else {
                 if (imageWidth > screenWidth) {
-                    scale = (float) screenWidth / ((float) imageWidth * 1.0f);
+                    scale = (float) screenWidth / imageWidth;
                     Log.d("test", " else width " + screenWidth + " imageWidth " + imageWidth + " scale " + scale);
                 }
             }
@@ -428,11 +421,10 @@ public class Main_Activity extends ProgressDialogFragment {
     public final void startCrop(Uri uri) {
         // Always writes the same cache file, so each crop overwrites the last.
         String destinationFileName = "SampleCropImage";
-        Uri sourceUri = uri;
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
         Intent in = new Intent();
         Bundle args = new Bundle();
-        args.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
+        args.putParcelable("com.yalantis.ucrop.InputUri", uri);
         args.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
         in.setClass(this, UCropActivity.class);
         in.putExtras(args);
@@ -440,7 +432,7 @@ public class Main_Activity extends ProgressDialogFragment {
         startActivityForResult(in, 69);
     }
     public final void handleCropResult(Intent result) {
-        final Uri resultUri = (Uri) result.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        final Uri resultUri = result.getParcelableExtra("com.yalantis.ucrop.OutputUri");
         if (resultUri != null) {
             croppedUri = resultUri;
             // The bitmap is also stored statically so the editor can read it without passing it
@@ -515,9 +507,9 @@ public class Main_Activity extends ProgressDialogFragment {
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setDimAmount(0.5f);
         window.setAttributes(layoutParams);
-        final TextView txtCancel = (TextView) dialog.findViewById(R.id.txt_cancel_dialog);
-        final ImageView ivcutimage = (ImageView) dialog.findViewById(R.id.cutimage);
-        final ImageView ivcropimage = (ImageView) dialog.findViewById(R.id.cropimage);
+        final TextView txtCancel = dialog.findViewById(R.id.txt_cancel_dialog);
+        final ImageView ivcutimage = dialog.findViewById(R.id.cutimage);
+        final ImageView ivcropimage = dialog.findViewById(R.id.cropimage);
         ivcutimage.setOnClickListener(new MainFirstClickListener(this));
         ivcropimage.setOnClickListener(new MainEditClickListener(this));
         txtCancel.setOnClickListener(new DismissDialogListener(this, dialog));
@@ -543,10 +535,10 @@ public class Main_Activity extends ProgressDialogFragment {
         dialog.setTitle(getResources().getString(R.string.permission).toString());
         // Not cancelable, so it can only close through its own buttons.
         dialog.setCancelable(false);
-        Button btnOk = (Button) dialog.findViewById(R.id.ok);
+        Button btnOk = dialog.findViewById(R.id.ok);
         btnOk.setOnClickListener(new StoragePermissionListener(this, dialog));
         if (showSettingsOption) {
-            Button btnSettings = (Button) dialog.findViewById(R.id.settings);
+            Button btnSettings = dialog.findViewById(R.id.settings);
             btnSettings.setVisibility(View.VISIBLE);
             btnSettings.setOnClickListener(new AppSettingsListener(this, dialog));
         }

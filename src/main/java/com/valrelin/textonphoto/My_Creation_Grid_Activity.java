@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -60,8 +59,8 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
 
-        noPhotoView = (ImageView) findViewById(R.id.ivnophoto);
-        GridView gridView = (GridView) findViewById(R.id.gvalbum);
+        noPhotoView = findViewById(R.id.ivnophoto);
+        GridView gridView = findViewById(R.id.gvalbum);
 
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
@@ -78,7 +77,6 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
             if (albumFiles == null) albumFiles = new File[0];
 
             imagePaths = new String[this.albumFiles.length];
-            String[] fileNames = new String[this.albumFiles.length];
 
             for (int i = 0; i < this.albumFiles.length; i++) {
                 imagePaths[i] = this.albumFiles[i].getAbsolutePath();
@@ -95,9 +93,8 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
         gridView.setAdapter(adapter);
 
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(R.string.app_name);
-        TextView title = (TextView) mToolbar.findViewById(R.id.toolbar_title);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle((CharSequence) null);
@@ -108,7 +105,7 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
             ab.setElevation(25.0f);
         }
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         e_2 adRequest = new e_2.a_2().a();
         adView.a(adRequest);
 
@@ -187,8 +184,7 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
             startActivity(sharingIntent);
 
         }else if (item.getItemId() == R.id.moreapp) {
-            Intent i = null;
-            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.moreAppUrl));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.moreAppUrl));
             try {
                 // The failure is caught so a device with no market app or browser shows a toast
                 // instead of crashing.
@@ -198,8 +194,7 @@ public class My_Creation_Grid_Activity extends ProgressDialogFragment {
             }
 
         }  else if (item.getItemId() == R.id.rate_us) {
-            Intent i = null;
-            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.rateAppUrl));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.rateAppUrl));
             try {
                 startActivity(i);
             } catch (ActivityNotFoundException e) {

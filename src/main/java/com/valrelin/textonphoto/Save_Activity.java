@@ -66,7 +66,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
      * hidden when absent.
      */
     public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -120,7 +120,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating((float) nativeAd.g().floatValue());
+                    .setRating(nativeAd.g().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.b() == null) {
@@ -164,9 +164,8 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         Glide.with(this.activity).load(imageFile).placeholder(R.drawable.no_image).into((ImageView) findViewById(R.id.imgShare));
 
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(R.string.app_name);
-        TextView title = (TextView) mToolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle((CharSequence) null);
         ActionBar supportActionBar = getSupportActionBar();
@@ -174,12 +173,12 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             supportActionBar.setElevation(25.0f);
         }
-        this.nativeAdContainer = (LinearLayout) findViewById(R.id.llnative);
+        this.nativeAdContainer = findViewById(R.id.llnative);
 
         String getAdUnitId = getString(R.string.ad_id_native);
 
         // Checks that the context is not null before building the ad loader.
-        i.a((Object) this, (Object) "context cannot be null");
+        i.a(this, "context cannot be null");
         d_2 mInterstitialAd3 = null;
 
         Sia adServices = Sia.a;
@@ -421,8 +420,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(sharingIntent);
         }else if (item.getItemId() == R.id.moreapp) {
-            Intent i = null;
-            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.moreAppUrl));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.moreAppUrl));
             try {
                 startActivity(i);
             } catch (ActivityNotFoundException e) {
@@ -430,8 +428,7 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
             }
 
         }  else if (item.getItemId() == R.id.rate_us) {
-            Intent i = null;
-            i =  new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.rateAppUrl));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.rateAppUrl));
             try {
                 startActivity(i);
             } catch (ActivityNotFoundException e) {

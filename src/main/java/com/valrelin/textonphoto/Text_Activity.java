@@ -233,33 +233,33 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
         
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);  
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);  
         toolbar.inflateMenu(R.menu.editmenu);
 		mTitle.setText(getResources().getString(R.string.app_name));
 		mTitle.setTypeface(Typeface.createFromAsset(getAssets(), ImageItem.fontPath));
 	
 		// Initialize imm
         imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-        fontGridView = (GridView) findViewById(R.id.font_gridview);
-        editText = (AutoFitEditText) findViewById(R.id.auto_fit_edit_text);
-        bgImage = (ImageView)findViewById(R.id.lay_back_txt);
-        hintText = (TextView) findViewById(R.id.hint_txt);
-        belowLayout = (RelativeLayout) findViewById(R.id.lay_below);
-        fontGridRel = (RelativeLayout) findViewById(R.id.font_grid_rel);
-        colorRel = (RelativeLayout) findViewById(R.id.color_rel);
-        fontTabButton = (ImageView) findViewById(R.id.lay_txtfont);
-        colorTabButton = (ImageView) findViewById(R.id.lay_txtcolor);
-        shadowTabButton = (ImageView) findViewById(R.id.lay_txtshadow);
-        alignButton = (ImageView) findViewById(R.id.ivalign);
-        shadowRel = (RelativeLayout) findViewById(R.id.shadow_rel);
-        bgRel = (RelativeLayout) findViewById(R.id.bg_rel);
-        keyboardButton = (ImageView) findViewById(R.id.ic_kb);
+        fontGridView = findViewById(R.id.font_gridview);
+        editText = findViewById(R.id.auto_fit_edit_text);
+        bgImage = findViewById(R.id.lay_back_txt);
+        hintText = findViewById(R.id.hint_txt);
+        belowLayout = findViewById(R.id.lay_below);
+        fontGridRel = findViewById(R.id.font_grid_rel);
+        colorRel = findViewById(R.id.color_rel);
+        fontTabButton = findViewById(R.id.lay_txtfont);
+        colorTabButton = findViewById(R.id.lay_txtcolor);
+        shadowTabButton = findViewById(R.id.lay_txtshadow);
+        alignButton = findViewById(R.id.ivalign);
+        shadowRel = findViewById(R.id.shadow_rel);
+        bgRel = findViewById(R.id.bg_rel);
+        keyboardButton = findViewById(R.id.ic_kb);
         currentTab = fontTabButton;
         keyboardButton.setOnClickListener(this);
-        textAlphaSeekBar = (SeekBar) findViewById(R.id.seekBar1);
-        shadowSeekBar =(SeekBar) findViewById(R.id.seekBar2);
-        bgAlphaSeekBar =(SeekBar) findViewById(R.id.seekBar3);
+        textAlphaSeekBar = findViewById(R.id.seekBar1);
+        shadowSeekBar =findViewById(R.id.seekBar2);
+        bgAlphaSeekBar =findViewById(R.id.seekBar3);
         // This runs before the listener is attached at setOnSeekBarChangeListener, so no alpha is
         // applied to editText here.
         textAlphaSeekBar.setProgress(lastProgress);
@@ -268,7 +268,7 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
           
         // For addition of background layer
         findViewById(R.id.txt_bg_none).setOnClickListener(this);
-        HorizontalListView listview = (HorizontalListView) findViewById(R.id.listview);
+        HorizontalListView listview = findViewById(R.id.listview);
         listview.setOnItemClickListener(new TextImageItemClickListener(this));
         // One row per drawable btxt0, btxt1, ... up to the first missing one: a position is its number.
         List<Map<String, Integer>> textures = new ArrayList<>();
@@ -285,17 +285,17 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
         
         findViewById(R.id.color_picker1).setOnClickListener(new TextOutlineButtonListener(this));
         
-        HorizontalListView hListView3 = (HorizontalListView) findViewById(R.id.color_listview3);
+        HorizontalListView hListView3 = findViewById(R.id.color_listview3);
 	    ColorAdapter adapter3 = new ColorAdapter(this, colorPalette);
         hListView3.setAdapter(adapter3);
         hListView3.setOnItemClickListener(new TextColorItemClickListener(this, adapter3));
         
-        HorizontalListView hListView2 = (HorizontalListView) findViewById(R.id.color_listview2);
+        HorizontalListView hListView2 = findViewById(R.id.color_listview2);
 	    ColorAdapter adapter2 = new ColorAdapter(this, colorPalette);
         hListView2.setAdapter(adapter2);
         hListView2.setOnItemClickListener(new TextSizeItemClickListener(this, adapter2));
         
-        HorizontalListView hListView = (HorizontalListView) findViewById(R.id.color_listview1);
+        HorizontalListView hListView = findViewById(R.id.color_listview1);
 	    ColorAdapter adapter1 = new ColorAdapter(this, colorPalette);
         hListView.setAdapter(adapter1);
         hListView.setOnItemClickListener(new TextSpacingItemClickListener(this, adapter1));
@@ -316,7 +316,7 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
 		imgr.showSoftInput(editText, 0);
         // set up the font grid view
         FontAdapter adapter = new FontAdapter(this, getResources().getStringArray(R.array.fonts_array));
-        fontGridView = (GridView) findViewById(R.id.font_gridview);
+        fontGridView = findViewById(R.id.font_gridview);
         fontGridView.setAdapter(adapter);
         fontGridView.setOnItemClickListener(new TextFontItemClickListener(this, adapter));
      
@@ -662,8 +662,7 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
 			try {
 				// This divides by 255 whatever the bar's max is, so seekBar3 is expected to run
 				// 0..255. For example, 128 gives about 0.5 and 255 gives fully opaque.
-				float tmp = progress / 255.0F;
-				bgImage.setAlpha(tmp);
+				bgImage.setAlpha(progress / 255.0F);
 			} catch (OutOfMemoryError e) {
 		        e.printStackTrace();
 		    } catch (ArrayIndexOutOfBoundsException e) {

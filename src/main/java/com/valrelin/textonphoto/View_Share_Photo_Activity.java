@@ -4,14 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -44,18 +40,15 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_viewsharephoto);
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Path comes from the "ImagePath" extra; a missing extra makes Uri.parse below throw.
         imagePath = getIntent().getStringExtra("ImagePath");
 
 
-        photoView = (ImageView) findViewById(R.id.ivphoto);
-        backButton = (ImageView) findViewById(R.id.back);
-        shareButton = (ImageView) findViewById(R.id.share);
+        photoView = findViewById(R.id.ivphoto);
+        backButton = findViewById(R.id.back);
+        shareButton = findViewById(R.id.share);
 
-        // The decoded bitmap is never used; the view loads the image from the path instead.
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         // A plain path parses to a Uri with no scheme, which ImageView resolves as a file path.
         photoView.setImageURI(Uri.parse(imagePath));
 
@@ -67,7 +60,7 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment implements
         findViewById(R.id.btnWhatsApp).setOnClickListener(this);
         findViewById(R.id.btnFacebook).setOnClickListener(this);
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         e_2 adRequest = new e_2.a_2().a();
         adView.a(adRequest);
         // The listener receives this activity so it can change the banner once the ad result
