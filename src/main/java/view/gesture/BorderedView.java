@@ -31,11 +31,11 @@ public class BorderedView extends FrameLayout implements GestureTouchListener.To
         setOnTouchListener(dragListener);
     }
 
-    /** Places the sticker with its top-left at (centerX, centerY); caption "res" means order is a drawable id. */
+    /** Places the sticker with its top-left at (left, top); caption "res" means order is a drawable id. */
     public void setComponentInfo(ImageInfo info) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(info.width, info.height);
-        params.leftMargin = (int) info.centerX;
-        params.topMargin = (int) info.centerY;
+        params.leftMargin = (int) info.left;
+        params.topMargin = (int) info.top;
         setLayoutParams(params);
         if ("res".equals(info.caption)) {
             imageView.setImageResource(info.order);

@@ -6,9 +6,9 @@ public class ImageInfo {
 
     public int width;
 
-    public float centerX;
+    public float left;
 
-    public float centerY;
+    public float top;
 
     public int height;
 

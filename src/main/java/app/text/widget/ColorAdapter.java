@@ -21,10 +21,10 @@ public class ColorAdapter extends BaseAdapter
     public Context g_ctx;
     public final String[] colors;
 
-    public ColorAdapter(Context context, String[] c)
+    public ColorAdapter(Context context, String[] colors)
     {
         this.g_ctx = context;
-        this.colors = c;
+        this.colors = colors;
     }
 
     @Override

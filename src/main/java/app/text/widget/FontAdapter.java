@@ -19,10 +19,10 @@ public class FontAdapter extends BaseAdapter
     public Context g_ctx;
     public final String[] fonts;
 
-    public FontAdapter(Context context, String[] strArr)
+    public FontAdapter(Context context, String[] fonts)
     {
         this.g_ctx = context;
-        this.fonts = strArr;
+        this.fonts = fonts;
     }
 
     @Override
@@ -32,13 +32,13 @@ public class FontAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return this.fonts[i];
+        return this.fonts[position];
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         // Every item reports id 0, so ids cannot tell items apart.
         return 0;
@@ -46,7 +46,7 @@ public class FontAdapter extends BaseAdapter
 
     @Override
     @SuppressLint("WrongConstant")
-	public View getView(int i, View view, ViewGroup viewGroup)
+	public View getView(int position, View view, ViewGroup viewGroup)
     {
         ViewHolder viewHolder;
         View inflate;
@@ -66,7 +66,7 @@ public class FontAdapter extends BaseAdapter
         }
         // Each entry must be an asset path. A new Typeface is built on every bind, including for
         // recycled cells.
-        viewHolder.label.setTypeface(Typeface.createFromAsset(this.g_ctx.getAssets(), this.fonts[i]));
+        viewHolder.label.setTypeface(Typeface.createFromAsset(this.g_ctx.getAssets(), this.fonts[position]));
         return inflate;
     }
 

@@ -26,12 +26,12 @@ public class ListGestureListener extends GestureDetector.SimpleOnGestureListener
     public final boolean isOverView(MotionEvent motionEvent, View view)
 	{
         Rect rect = new Rect();
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
-        int i = iArr[0];
-        int width = view.getWidth() + i;
-        int i2 = iArr[1];
-        rect.set(i, i2, width, view.getHeight() + i2);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int left = location[0];
+        int width = view.getWidth() + left;
+        int top = location[1];
+        rect.set(left, top, width, view.getHeight() + top);
         return rect.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
     }
 
@@ -42,9 +42,9 @@ public class ListGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2)
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY)
 	{
-        return this.listView.handleFling(motionEvent, motionEvent2, f, f2);
+        return this.listView.handleFling(motionEvent, motionEvent2, velocityX, velocityY);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class ListGestureListener extends GestureDetector.SimpleOnGestureListener
 	}
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2)
+    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY)
 	{
         // Same lock ListDataObserver takes. distanceX is positive when the finger moves left, and
         // it is added to nextX.
         synchronized (this.listView)
 		{
-            this.listView.nextX = this.listView.nextX + ((int) f);
+            this.listView.nextX = this.listView.nextX + ((int) distanceX);
         }
         // Layout is requested outside the lock.
         this.listView.requestLayout();

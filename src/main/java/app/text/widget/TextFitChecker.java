@@ -22,24 +22,22 @@ public class TextFitChecker implements AutoFitEditText.SizeTester
     }
 
     @TargetApi(16)
-    public int checkFit(int i, RectF rectF)
+    public int checkFit(int textSize, RectF availableSpace)
     {
-        RectF rectF2;
-        float i2;
+        float textWidth;
         // Sets the size on the view's own paint, which keeps the last tested size after this
         // returns.
-        AutoFitEditText.paintOf(this.g_autoFitEditText).setTextSize((float)i);
-        String charSequence = this.g_autoFitEditText.getText().toString();
+        AutoFitEditText.paintOf(this.g_autoFitEditText).setTextSize(textSize);
+        String text = this.g_autoFitEditText.getText().toString();
         // With one line, height is the font spacing and width is the unwrapped text width.
         if (this.g_autoFitEditText.getMaxLines() == 1)
 		{
             this.bounds.bottom = (float) AutoFitEditText.paintOf(this.g_autoFitEditText).getFontSpacing();
-            rectF2 = this.bounds;
-            i2 = AutoFitEditText.paintOf(this.g_autoFitEditText).measureText(charSequence);
+            textWidth = AutoFitEditText.paintOf(this.g_autoFitEditText).measureText(text);
         }
 		else
 		{
-            StaticLayout staticLayout = new StaticLayout(charSequence, AutoFitEditText.paintOf(this.g_autoFitEditText), AutoFitEditText.widthLimitOf(this.g_autoFitEditText), Layout.Alignment.ALIGN_NORMAL, AutoFitEditText.spacingMultOf(this.g_autoFitEditText), AutoFitEditText.spacingAddOf(this.g_autoFitEditText), true);
+            StaticLayout staticLayout = new StaticLayout(text, AutoFitEditText.paintOf(this.g_autoFitEditText), AutoFitEditText.widthLimitOf(this.g_autoFitEditText), Layout.Alignment.ALIGN_NORMAL, AutoFitEditText.spacingMultOf(this.g_autoFitEditText), AutoFitEditText.spacingAddOf(this.g_autoFitEditText), true);
 			
             // -1 means no line limit. Going over a set limit fails without measuring width.
             if (this.g_autoFitEditText.getMaxLines() != -1)
@@ -51,22 +49,21 @@ public class TextFitChecker implements AutoFitEditText.SizeTester
             }
             this.bounds.bottom = (float) staticLayout.getHeight();
             // Widest line, truncated to whole pixels.
-            int i3 = -1;
-            for (int i4 = 0; i4 < staticLayout.getLineCount(); i4++)
+            int widestLine = -1;
+            for (int line = 0; line < staticLayout.getLineCount(); line++)
 			{
-                if (i3 < staticLayout.getLineWidth(i4))
+                if (widestLine < staticLayout.getLineWidth(line))
 				{
-                    i3 = (int) staticLayout.getLineWidth(i4);
+                    widestLine = (int) staticLayout.getLineWidth(line);
                 }
             }
-            rectF2 = this.bounds;
-            i2 = i3;
+            textWidth = widestLine;
         }
-        rectF2.right = (float) i2;
+        this.bounds.right = textWidth;
         this.bounds.offsetTo(0.0f, 0.0f);
 		
-        // bounds always starts at the origin, so this compares sizes only if rectF does too.
-        if (rectF.contains(this.bounds))
+        // bounds always starts at the origin, so this compares sizes only if availableSpace does too.
+        if (availableSpace.contains(this.bounds))
 		{
             return -1;
         }

@@ -16,7 +16,7 @@ public class GridAdCallback extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int errorCode) {
     }
 
     @Override

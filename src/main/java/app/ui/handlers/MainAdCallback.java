@@ -11,6 +11,6 @@ public class MainAdCallback extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void a(int i2) {
+    public void a(int errorCode) {
     }
 }

@@ -10,6 +10,6 @@ public class SaveAdCallback extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int errorCode) {
     }
 }

@@ -58,8 +58,8 @@ public class SaveMenuItemListener implements Toolbar.OnMenuItemClickListener {
                 matrix.postScale(scaleWidth, scaleHeight);
                 // Filtering is set to true so the upscale is smoothed; if the source size is kept,
                 // the scale is 1 and the bitmap is only copied.
-                Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                Edit_Photo_Activity.setImagePath(activity, Edit_Photo_Activity.saveBitmap(activity, rotatedBitmap, activity.getResources().getString(R.string.app_name)));
+                Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                Edit_Photo_Activity.setImagePath(activity, Edit_Photo_Activity.saveBitmap(activity, scaledBitmap, activity.getResources().getString(R.string.app_name)));
                 if (Edit_Photo_Activity.getImagePath(activity) == null) {
                     Toast.makeText(activity, R.string.toast_cannot_save_image, Toast.LENGTH_SHORT).show();
                     return false;

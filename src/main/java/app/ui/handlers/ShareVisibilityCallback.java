@@ -26,6 +26,6 @@ public class ShareVisibilityCallback extends c.c.b.a.a.c_2 {
      * visibility it had.
      */
     @Override
-    public void a(int i) {
+    public void a(int errorCode) {
     }
 }

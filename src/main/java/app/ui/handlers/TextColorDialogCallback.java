@@ -22,10 +22,10 @@ public class TextColorDialogCallback implements AmbilWarnaDialog.OnAmbilWarnaLis
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // "0" clears the chosen drawable name so only the color remains.
         Text_Activity.setBgDrawable(owner.textActivity, "0");
-        Text_Activity.setBgColor(owner.textActivity, i);
+        Text_Activity.setBgColor(owner.textActivity, color);
         Text_Activity.getBgImage(owner.textActivity).setImageBitmap(null);
         Text_Activity.getBgImage(owner.textActivity).setBackgroundColor(Text_Activity.getBgColor(owner.textActivity));
         Text_Activity.getBgImage(owner.textActivity).setVisibility(View.VISIBLE);

@@ -20,10 +20,10 @@ public class TextColorItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The name "0" marks that no drawable background is selected.
         Text_Activity.setBgDrawable(textActivity, "0");
-        Text_Activity.setBgColor(textActivity, (Integer) adapter.getItem(i));
+        Text_Activity.setBgColor(textActivity, (Integer) adapter.getItem(position));
         // The bitmap is cleared so the color behind it shows through.
         Text_Activity.getBgImage(textActivity).setImageBitmap(null);
         Text_Activity.getBgImage(textActivity).setBackgroundColor(Text_Activity.getBgColor(textActivity));

@@ -18,11 +18,11 @@ public class TextEmptyHintWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Checking the new text length covers typing, deleting and setText the same way.
         if (charSequence.length() == 0) {
             Text_Activity.getHintText(textActivity).setVisibility(View.VISIBLE);

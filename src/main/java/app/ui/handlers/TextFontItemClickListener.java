@@ -21,9 +21,9 @@ public class TextFontItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes fonts directly, so that array must line up with the list rows.
-        Text_Activity.setFontName(textActivity, fontList.fonts[i]);
+        Text_Activity.setFontName(textActivity, fontList.fonts[position]);
         // The text is saved and set again after the typeface change so the input re-renders in the
         // new font.
         Editable text = Text_Activity.getEditText(textActivity).getText();

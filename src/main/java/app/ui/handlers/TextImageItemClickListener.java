@@ -17,11 +17,11 @@ public class TextImageItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Text_Activity.getBgImage(textActivity).setVisibility(View.VISIBLE);
         // For example, position 3 gives "btxt3"; there must be one drawable for each grid
         // position.
-        String imageName = "btxt" + String.valueOf(i);
+        String imageName = "btxt" + String.valueOf(position);
         // If no drawable matches, getIdentifier returns 0.
         int resId = textActivity.getResources().getIdentifier(imageName, "drawable", textActivity.getPackageName());
         Text_Activity.setBgDrawable(textActivity, imageName);

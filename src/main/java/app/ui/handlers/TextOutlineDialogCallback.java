@@ -20,7 +20,7 @@ public class TextOutlineDialogCallback implements AmbilWarnaDialog.OnAmbilWarnaL
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int i) {
-        Text_Activity.callApplyColor(owner.textActivity, i, 1);
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        Text_Activity.callApplyColor(owner.textActivity, color, 1);
     }
 }

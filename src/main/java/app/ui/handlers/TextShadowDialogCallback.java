@@ -20,7 +20,7 @@ public class TextShadowDialogCallback implements AmbilWarnaDialog.OnAmbilWarnaLi
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int i) {
-        Text_Activity.callApplyColor(owner.textActivity, i, 2);
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        Text_Activity.callApplyColor(owner.textActivity, color, 2);
     }
 }

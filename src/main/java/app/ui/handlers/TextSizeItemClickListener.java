@@ -21,7 +21,7 @@ public class TextSizeItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Text_Activity.callApplyColor(textActivity, (Integer) adapter.getItem(i), 2);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Text_Activity.callApplyColor(textActivity, (Integer) adapter.getItem(position), 2);
     }
 }

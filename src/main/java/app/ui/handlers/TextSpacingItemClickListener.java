@@ -21,7 +21,7 @@ public class TextSpacingItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Text_Activity.callApplyColor(textActivity, (Integer) adapter.getItem(i), 1);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Text_Activity.callApplyColor(textActivity, (Integer) adapter.getItem(position), 1);
     }
 }

@@ -271,8 +271,8 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             clearBorders();
             ImageInfo stkInfo = new ImageInfo();
             // Top-left of a 140dp square centred in the photo; 70dp is half its side.
-            stkInfo.centerX = (photoLayout.getWidth())/ 2 - ImageItem.dpToPx(Edit_Photo_Activity.this, 70);
-            stkInfo.centerY = (photoLayout.getHeight()) / 2 - ImageItem.dpToPx(Edit_Photo_Activity.this, 70);
+            stkInfo.left = (photoLayout.getWidth())/ 2 - ImageItem.dpToPx(Edit_Photo_Activity.this, 70);
+            stkInfo.top = (photoLayout.getHeight()) / 2 - ImageItem.dpToPx(Edit_Photo_Activity.this, 70);
             stkInfo.width = ImageItem.dpToPx(Edit_Photo_Activity.this, 140);
             stkInfo.height = ImageItem.dpToPx(Edit_Photo_Activity.this, 140);
             stkInfo.scale=0;
@@ -281,13 +281,13 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
             stkInfo.order=resId;
             stkInfo.caption = "res";
 
-            BorderedView stkBroder = new BorderedView(this);
-            stkBroder.setComponentInfo(stkInfo);
+            BorderedView stickerView = new BorderedView(this);
+            stickerView.setComponentInfo(stkInfo);
 
             // Added last, so the sticker becomes the topmost overlay child.
-            overlayLayout.addView(stkBroder);
-            stkBroder.setTouchListener(this);
-            stkBroder.setBorderVisibility(false);
+            overlayLayout.addView(stickerView);
+            stickerView.setTouchListener(this);
+            stickerView.setBorderVisibility(false);
 
         }
         catch(OutOfMemoryError ex){
@@ -790,7 +790,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itmIndex) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stickerstyle, parent, false));
         }
 
@@ -864,7 +864,7 @@ public class Edit_Photo_Activity extends ProgressDialogFragment implements Filte
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itmIndex) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new FrameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stickerstyle, parent, false));
         }
 

@@ -185,7 +185,7 @@ public class Main_Activity extends ProgressDialogFragment {
      * keeping its space and the icon GONE removing it. setNativeAd must come last so the SDK sees
      * the filled views.
      */
-    public final void populateNativeAdView(j j, UnifiedNativeAdView unifiedNativeAdView) {
+    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -195,50 +195,50 @@ public class Main_Activity extends ProgressDialogFragment {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(j.e());
-        if (j.c() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.e());
+        if (nativeAd.c() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(j.c());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
         }
-        if (j.d() == null) {
+        if (nativeAd.d() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(j.d());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.d());
         }
-        if (((Ob) j).c_4 == null) {
+        if (((Ob) nativeAd).c_4 == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(((Ob) j).c_4.b);
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(((Ob) nativeAd).c_4.b);
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (j.f() == null) {
+        if (nativeAd.f() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(j.f());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.f());
         }
-        if (j.h() == null) {
+        if (nativeAd.h() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(j.h());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.h());
         }
-        if (j.g() == null) {
+        if (nativeAd.g() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(j.g().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.g().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (j.b() == null) {
+        if (nativeAd.b() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(j.b());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.b());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        unifiedNativeAdView.setNativeAd(j);
+        unifiedNativeAdView.setNativeAd(nativeAd);
     }
 
     public final void pickImageFromGallery() {
@@ -572,7 +572,7 @@ public class Main_Activity extends ProgressDialogFragment {
     }
 
     class MyCreationsClickListener implements View.OnClickListener {
-        public MyCreationsClickListener(Main_Activity browse) {
+        public MyCreationsClickListener(Main_Activity activity) {
         }
 
         @Override
@@ -585,7 +585,7 @@ public class Main_Activity extends ProgressDialogFragment {
         /**
          * The interstitial check runs when the listener is built in onCreate, not on each click.
          */
-        public PhotoSelectClickListener(Main_Activity browse) {
+        public PhotoSelectClickListener(Main_Activity activity) {
             showInterstitialOrContinue();
         }
 
@@ -599,13 +599,13 @@ public class Main_Activity extends ProgressDialogFragment {
      * Static helpers give the handlers in app.ui.handlers access to this activity's state and
      * methods.
      */
-    public static j setNativeAd(Main_Activity Main_activity, j nativeAd){
-        Main_activity.nativeAd = nativeAd;
-        return Main_activity.nativeAd;
+    public static j setNativeAd(Main_Activity mainActivity, j nativeAd){
+        mainActivity.nativeAd = nativeAd;
+        return mainActivity.nativeAd;
     }
-    public static j getNativeAd(Main_Activity Main_activity){
+    public static j getNativeAd(Main_Activity mainActivity){
 
-        return Main_activity.nativeAd;
+        return mainActivity.nativeAd;
     }
     public static void sendFeedbackEmail(Context context) {
         Intent i = new Intent( 	Intent.ACTION_SEND);
@@ -631,8 +631,8 @@ public class Main_Activity extends ProgressDialogFragment {
         }
 
     }
-    public static void showInterstitialOrContinue(Main_Activity Mainactivity){
-        Mainactivity.showInterstitialOrContinue();
+    public static void showInterstitialOrContinue(Main_Activity mainActivity){
+        mainActivity.showInterstitialOrContinue();
     }
     /**
      * Opens whatever URL AppLinks.url holds in a viewing app; throws if no app can handle it.

@@ -175,15 +175,15 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
         }
         this.nativeAdContainer = findViewById(R.id.llnative);
 
-        String getAdUnitId = getString(R.string.ad_id_native);
+        String adUnitId = getString(R.string.ad_id_native);
 
         // Checks that the context is not null before building the ad loader.
         i.a(this, "context cannot be null");
-        d_2 mInterstitialAd3 = null;
+        d_2 adLoader = null;
 
         Sia adServices = Sia.a;
         Se adapterCreator = new Se();
-        cja adLoaderBuilder = adServices.c_4.a(this, getAdUnitId, adapterCreator);
+        cja adLoaderBuilder = adServices.c_4.a(this, adUnitId, adapterCreator);
 
         // Each step is caught on its own so a failing listener does not stop the loader from being
         // built.
@@ -198,16 +198,16 @@ public class Save_Activity extends AppCompatActivity implements View.OnClickList
             i.d("Failed to set AdListener.", e);
         }
         try {
-            // If building fails, mInterstitialAd3 stays null and no native ad request is sent.
-            mInterstitialAd3 =  new d_2(this, adLoaderBuilder.Aa());
+            // If building fails, adLoader stays null and no native ad request is sent.
+            adLoader =  new d_2(this, adLoaderBuilder.Aa());
 
         } catch (RemoteException e) {
             i.c("Failed to build AdLoader.", e);
 
         }
 
-        if (mInterstitialAd3 != null) {
-            mInterstitialAd3.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
         }
 
         this.interstitialAd = new i_2(this);

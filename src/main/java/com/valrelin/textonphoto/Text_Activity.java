@@ -475,16 +475,16 @@ public class Text_Activity extends Activity implements View.OnClickListener, See
 		}
 	}
 	
-	public final boolean isKeyboardOpen(View ac) {
+	public final boolean isKeyboardOpen(View view) {
 		   Rect r = new Rect();
 
-		   ac.getWindowVisibleDisplayFrame(r);
-		   int screenHeight = ac.getBottom();
+		   view.getWindowVisibleDisplayFrame(r);
+		   int screenHeight = view.getBottom();
 		   int keyboardHeight = screenHeight - r.bottom;
 
 		   // Treats the soft keyboard as open when more than 128 dp of the view's bottom is hidden
 		   // by the visible frame. At density 2.75 that is about 352 px.
-		   if (keyboardHeight > (128 * ac.getResources().getDisplayMetrics().density)) {
+		   if (keyboardHeight > (128 * view.getResources().getDisplayMetrics().density)) {
 		    return true;
 		   } else {                
 		    return false;

@@ -74,12 +74,12 @@ public class View_Share_Photo_Activity extends ProgressDialogFragment implements
 
     // Static accessors let the helper listeners read private state without holding any other
     // reference.
-    public static String getImagePath(View_Share_Photo_Activity fullscreenImageActivity) {
-        return fullscreenImageActivity.imagePath;
+    public static String getImagePath(View_Share_Photo_Activity activity) {
+        return activity.imagePath;
     }
 
-    public static AdView getAdView(View_Share_Photo_Activity fullscreenImageActivity) {
-        return fullscreenImageActivity.adView;
+    public static AdView getAdView(View_Share_Photo_Activity activity) {
+        return activity.adView;
     }
 
     // Flag 0 only checks existence; NameNotFoundException means the package is absent.
